@@ -1,0 +1,22 @@
+package com.tormeria.patient.server.config;
+
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.web.multipart.commons.CommonsMultipartResolver;
+
+@Configuration
+public class FileConfig {
+	/**
+	 * 文件上传配置
+	 */
+	@Bean("multipartResolver")
+	public CommonsMultipartResolver getCommonsMultipartResolver() {
+		CommonsMultipartResolver multipartResolver = new CommonsMultipartResolver();
+		// 上传文件大小 5G 5*1024*1024*1024
+		multipartResolver.setMaxUploadSize(5368709120L);
+		// 内存中的最大值
+		multipartResolver.setMaxInMemorySize(Integer.MAX_VALUE);
+		multipartResolver.setDefaultEncoding("UTF-8");
+		return multipartResolver;
+	}
+}
