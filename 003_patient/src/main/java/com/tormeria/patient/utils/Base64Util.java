@@ -14,12 +14,10 @@ import java.util.Base64;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import sun.misc.BASE64Encoder;
-
 public class Base64Util {
 
     private static final Logger log = LoggerFactory.getLogger(Base64Util.class);
-    static  BASE64Encoder encoder = new sun.misc.BASE64Encoder();
+    static  Base64.Encoder encoder = Base64.getMimeEncoder(76, new byte[]{'\n'});
 
     /**
      * Encodes the whole file as single-line standard Base64. An IOException is rethrown unchecked.
@@ -46,9 +44,8 @@ public class Base64Util {
     }
 
     /**
-     * The sun.misc encodeBuffer splits its output into lines. trim drops only the final line
-     * break, so unlike convertFile the result can contain inner line breaks. Returns null on
-     * IOException.
+     * The MIME encoder splits its output into 76-character lines, so unlike convertFile the
+     * result can contain inner line breaks. Returns null on IOException.
      */
     public static String getPDFBinary(File file) {
         String image;
@@ -67,7 +64,7 @@ public class Base64Util {
             // could miss the last chunk.
             bout.flush();
             byte[] bytes = baos.toByteArray();
-            image = encoder.encodeBuffer(bytes).trim();
+            image = encoder.encodeToString(bytes).trim();
             return image;
         } catch (IOException e) {
             log.info("出现异常",e);

@@ -17,7 +17,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * <p>描述：患者就诊卡信息接口对接</p >
  *
  */
-@FeignClient(value = "service-patient-server",fallbackFactory = PatientCaseInfoError.class)
+@FeignClient(value = "service-patient-server", contextId = "patientCaseInfoClient",fallbackFactory = PatientCaseInfoError.class)
 public interface PatientCaseInfoClient {
 
     /**

@@ -21,7 +21,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * <p>描述：患者对接</p >
  *
  */
-@FeignClient(value = "service-patient-server", fallbackFactory = PatientInfoError.class)
+@FeignClient(value = "service-patient-server", contextId = "patientInfoClient", fallbackFactory = PatientInfoError.class)
 public interface PatientInfoClient {
 
 
@@ -150,7 +150,7 @@ public interface PatientInfoClient {
      * @param ids 病人 id数组
      * @return  返回Map 集合
      */
-    @GetMapping("/api/v1/patient_patientinfo/get_patient_list")
+    @PostMapping("/api/v1/patient_patientinfo/get_patient_list")
     ResultInfo<Map<Long, PatientInfoEntity>> getPatientMapListByIds(@RequestBody Long[] ids);
 
 

@@ -10,7 +10,7 @@ import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
 
-@FeignClient(value = "service-patient-server")
+@FeignClient(value = "service-patient-server", contextId = "patientInfoServiceClient")
 public interface PatientInfoServiceClient {
     /**
      * 根据Id删除

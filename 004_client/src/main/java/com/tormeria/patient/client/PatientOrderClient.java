@@ -16,7 +16,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 /**
  * @Description:  订单Client
  */
-@FeignClient(value = "service-patient-server", fallbackFactory = PatientOrderError.class)
+@FeignClient(value = "service-patient-server", contextId = "patientOrderClient", fallbackFactory = PatientOrderError.class)
 public interface PatientOrderClient {
     /**
      * 保存订单实体
@@ -45,7 +45,7 @@ public interface PatientOrderClient {
      * @return 分页结果
      */
     @GetMapping("/api/v1/patient_order/findpatientorderpagebypatientid")
-    ResultInfo<PageResult<List<PatientOrderEntity>>> findPatientOrderPageByPatientId(@RequestParam("pageNo") int pageNo,
+    ResultInfo<PageResult<PatientOrderEntity>> findPatientOrderPageByPatientId(@RequestParam("pageNo") int pageNo,
                                                                                      @RequestParam("pageSize") int pageSize,
                                                                                      @RequestParam("patientId") Long patientId,
                                                                                      @RequestParam("userViewId") String userViewId);
@@ -70,7 +70,7 @@ public interface PatientOrderClient {
      * content is typed as a list of PatientOrderEntity.
      */
     @GetMapping("/api/v1/patient_order/findPatientOrderPageByPatientIdAndHospitalId")
-    ResultInfo<PageResult<List<PatientOrderEntity>>> findPatientOrderPageByPatientIdAndHospitalId(@RequestParam(value = "pageNo",defaultValue = "1") int pageNo,
+    ResultInfo<PageResult<PatientOrderEntity>> findPatientOrderPageByPatientIdAndHospitalId(@RequestParam(value = "pageNo",defaultValue = "1") int pageNo,
                                                                                                   @RequestParam(value = "pageSize",defaultValue = "10") int pageSize,
                                                                                                   @RequestParam("patientId") Long patientId,
                                                                                                   @RequestParam("hospitalId") Long hospitalId);

@@ -16,7 +16,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * <p>描述：病人其他信息 远程接口</p >
  *
  */
-@FeignClient(value = "service-patient-server", fallbackFactory = PatientOtherInfoError.class)
+@FeignClient(value = "service-patient-server", contextId = "patientOtherInfoClient", fallbackFactory = PatientOtherInfoError.class)
 public interface PatientOtherInfoClient {
 
 

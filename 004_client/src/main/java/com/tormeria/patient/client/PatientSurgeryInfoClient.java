@@ -15,7 +15,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 /**
  * @Description:  病人手术信息接口 远程调用
  */
-@FeignClient(value = "service-patient-server", fallbackFactory = PatientSurgeryInfoError.class)
+@FeignClient(value = "service-patient-server", contextId = "patientSurgeryInfoClient", fallbackFactory = PatientSurgeryInfoError.class)
 public interface PatientSurgeryInfoClient {
 
     /**

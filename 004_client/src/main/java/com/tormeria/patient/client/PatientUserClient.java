@@ -13,7 +13,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * <p>描述：患者用户信息关系 远程连接</p >
  *
  */
-@FeignClient(value = "service-patient-server", fallbackFactory = PatientUserError.class)
+@FeignClient(value = "service-patient-server", contextId = "patientUserClient", fallbackFactory = PatientUserError.class)
 public interface PatientUserClient {
     /**
      * 根据用户id和患者id获取列表

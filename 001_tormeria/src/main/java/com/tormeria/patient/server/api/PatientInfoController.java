@@ -203,7 +203,7 @@ public class PatientInfoController extends BaseController {
         return returnSucceed(consultatioVO,"保存成功");
     }
     @ApiOperation("根据患者idList返回患者Map")
-    @GetMapping("/get_patient_list")
+    @PostMapping("/get_patient_list")
     public ResultInfo<Map<Long, PatientInfoEntity>> getPatientMapListByIds(@RequestBody Long[] patientId) {
         List<Long> patientIdList = Arrays.asList(patientId);
         Map<Long, PatientInfoEntity> patientInfoEntityMap = patientInfoService.selectPatientMapByIdList(patientIdList);

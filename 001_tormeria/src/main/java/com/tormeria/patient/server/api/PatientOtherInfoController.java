@@ -37,7 +37,7 @@ public class PatientOtherInfoController extends BaseController {
         log.info("参数：" + patientOtherInfoEntity.toString());
         Long count = patientOtherInfoService.savePatientOtherInfo(patientOtherInfoEntity);
         if (count > 0) {
-            return returnSucceed(ReturnCodeEnum.SUCCEED.getDisplay());
+            return returnSucceed(patientOtherInfoEntity.getId(), ReturnCodeEnum.SUCCEED.getDisplay());
         } else {
             return returnFailure(ReturnCodeEnum.FAILURE.getDisplay());
         }

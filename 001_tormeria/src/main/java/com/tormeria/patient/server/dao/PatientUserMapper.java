@@ -94,4 +94,11 @@ public interface PatientUserMapper {
                                      @Param("hospitalId") Long hospitalId);
 
     List<PatientUserEntity> removeDuplicatePatientUser();
+
+    Integer deletePatientUserByIds(@Param("ids") String ids);
+
+    /**
+     * 根据就诊卡号(view_id)查询所属医院id
+     */
+    List<String> selectHospitalIdsByViewId(@Param("viewId") String viewId, @Param("status") Integer status);
 }

@@ -93,9 +93,7 @@ public class PatientInfoData {
             });
         });
         String ids = String.join(",", idList);
-        // The collected ids are patient_user row ids, and they are passed to
-        // patientInfoMapper.deletePatientInfoByIds.
-        Integer n = patientInfoMapper.deletePatientInfoByIds(ids);
+        Integer n = patientUserMapper.deletePatientUserByIds(ids);
         System.out.println("共删除数据： " + n);
     }
 

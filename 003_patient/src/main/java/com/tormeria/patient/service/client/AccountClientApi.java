@@ -9,6 +9,6 @@ import org.springframework.cloud.openfeign.FeignClient;
  * Shares the byh-auth-service name and authurl base with AuthClientApi, but adds
  * FeignConfiguration.
  */
-@FeignClient(name = "byh-auth-service", url = "${authurl}", configuration = FeignConfiguration.class)
+@FeignClient(name = "byh-auth-service", contextId = "accountClientApi", url = "${authurl}", configuration = FeignConfiguration.class)
 public interface AccountClientApi extends AccountFeignClient {
 }

@@ -7,6 +7,6 @@ import org.springframework.cloud.openfeign.FeignClient;
 /**
  * Same service name and URL as AccountClientApi, without FeignConfiguration.
  */
-@FeignClient(name = "byh-auth-service", url = "${authurl}")
+@FeignClient(name = "byh-auth-service", contextId = "authClientApi", url = "${authurl}")
 public interface AuthClientApi extends AuthFeignClient {
 }

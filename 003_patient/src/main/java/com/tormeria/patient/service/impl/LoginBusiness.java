@@ -79,7 +79,7 @@ import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.ObjectUtils;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 @Service("iLoginBusiness")
 public class LoginBusiness implements ILoginBusiness {
@@ -558,8 +558,7 @@ public class LoginBusiness implements ILoginBusiness {
             log.error("获取图文验证码 异常", e);
         }
         byte[] bytes = baos.toByteArray();
-        BASE64Encoder encoder = new BASE64Encoder();
-        String png_base64 = encoder.encodeBuffer(bytes).trim();
+        String png_base64 = Base64.getEncoder().encodeToString(bytes);
         //删除\r\n
         png_base64 = png_base64.replaceAll("\n", "").replaceAll("\r", "");
         VerCodeResponseDto verCodeResponseDto = new VerCodeResponseDto();

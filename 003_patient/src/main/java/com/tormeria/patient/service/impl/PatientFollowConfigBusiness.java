@@ -801,13 +801,13 @@ public class PatientFollowConfigBusiness implements IPatientFollowConfigBusiness
                     new PatientFollowConfigQO(FollowTypeEnum.PATIENT_DROPS_OFF_MEDICATION.getValue(), storeFollowBO.getPharmaceuticalCompanyId()));
 
             if (ObjectUtils.isEmpty(afterPurchase)) {
-                afterPurchase = insertFollowConfig(FollowTypeEnum.AFTER_PURCHASE.getValue(), storeFollowBO.getPharmaceuticalCompanyId());
+                afterPurchase = insertFollowConfig(Integer.valueOf(FollowTypeEnum.AFTER_PURCHASE.getValue()), storeFollowBO.getPharmaceuticalCompanyId());
             }
             if (ObjectUtils.isEmpty(patientMedicationExpiration)) {
-                patientMedicationExpiration = insertFollowConfig(FollowTypeEnum.PATIENT_MEDICATION_EXPIRATION.getValue(), storeFollowBO.getPharmaceuticalCompanyId());
+                patientMedicationExpiration = insertFollowConfig(Integer.valueOf(FollowTypeEnum.PATIENT_MEDICATION_EXPIRATION.getValue()), storeFollowBO.getPharmaceuticalCompanyId());
             }
             if (ObjectUtils.isEmpty(patientMedicationFall)) {
-                patientMedicationFall = insertFollowConfig(FollowTypeEnum.PATIENT_DROPS_OFF_MEDICATION.getValue(), storeFollowBO.getPharmaceuticalCompanyId());
+                patientMedicationFall = insertFollowConfig(Integer.valueOf(FollowTypeEnum.PATIENT_DROPS_OFF_MEDICATION.getValue()), storeFollowBO.getPharmaceuticalCompanyId());
             }
             log.info("购药后配置:{}", JSONObject.toJSONString(afterPurchase));
             log.info("用药到期配置:{}", JSONObject.toJSONString(patientMedicationExpiration));

@@ -490,11 +490,11 @@ public class SmsRecordBusiness implements ISmsRecordBusiness {
         // Missing follow configs for this company are created on the fly, so later steps receive
         // the value returned by insertFollowConfig.
         if(ObjectUtils.isEmpty(medicationGuidance)){
-            medicationGuidance = patientFollowConfigBusiness.insertFollowConfig(FollowTypeEnum.MEDICATION_GUIDANCE.getValue(), storeFollowBO.getPharmaceuticalCompanyId());
+            medicationGuidance = patientFollowConfigBusiness.insertFollowConfig(Integer.valueOf(FollowTypeEnum.MEDICATION_GUIDANCE.getValue()), storeFollowBO.getPharmaceuticalCompanyId());
         }
 
         if(ObjectUtils.isEmpty(rePurchaseReminder)){
-            rePurchaseReminder = patientFollowConfigBusiness.insertFollowConfig(FollowTypeEnum.RE_PURCHASE_REMINDER.getValue(), storeFollowBO.getPharmaceuticalCompanyId());
+            rePurchaseReminder = patientFollowConfigBusiness.insertFollowConfig(Integer.valueOf(FollowTypeEnum.RE_PURCHASE_REMINDER.getValue()), storeFollowBO.getPharmaceuticalCompanyId());
         }
 
         log.info("药事回访==>用药指导配置:{}", JSONObject.toJSONString(medicationGuidance));

@@ -53,12 +53,12 @@ public class PatientOrderError implements FallbackFactory<PatientOrderClient> {
             }
 
             @Override
-            public ResultInfo<PageResult<List<PatientOrderEntity>>> findPatientOrderPageByPatientIdAndHospitalId(int pageNo, int pageSize, Long patientId, Long hospitalId) {
+            public ResultInfo<PageResult<PatientOrderEntity>> findPatientOrderPageByPatientIdAndHospitalId(int pageNo, int pageSize, Long patientId, Long hospitalId) {
                 return ClientErrorUtil.byError(throwable,"service-patient-server");
             }
 
             @Override
-            public ResultInfo<PageResult<List<PatientOrderEntity>>> findPatientOrderPageByPatientId(int pageNo, int pageSize, Long patientId, String userViewId) {
+            public ResultInfo<PageResult<PatientOrderEntity>> findPatientOrderPageByPatientId(int pageNo, int pageSize, Long patientId, String userViewId) {
                 return ClientErrorUtil.byError(throwable,"service-patient-server");
             }
         };

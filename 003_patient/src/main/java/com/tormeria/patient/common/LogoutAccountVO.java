@@ -1,0 +1,9 @@
+package com.tormeria.patient.common;
+
+import lombok.Data;
+
+@Data
+public class LogoutAccountVO {
+
+    private String username;
+}

@@ -1,0 +1,7 @@
+package com.tormeria.patient.pojo.vo.chronicDisease;
+
+import lombok.Data;
+
+@Data
+public class ProportSalesOfChineseAndWesternMedicinesReqVo {
+}

@@ -1,0 +1,10 @@
+package com.tormeria.patient.pojo.vo.cold;
+
+import com.tormeria.patient.pojo.vo.page.PageVO;
+
+import lombok.Data;
+
+@Data
+public class GetColdChainBoxVO extends PageVO {
+    private String userId;
+}

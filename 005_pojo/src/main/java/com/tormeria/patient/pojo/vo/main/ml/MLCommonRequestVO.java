@@ -1,0 +1,7 @@
+package com.tormeria.patient.pojo.vo.main.ml;
+
+import lombok.Data;
+
+@Data
+public class MLCommonRequestVO {
+}

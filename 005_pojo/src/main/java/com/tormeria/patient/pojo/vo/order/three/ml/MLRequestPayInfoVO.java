@@ -1,0 +1,7 @@
+package com.tormeria.patient.pojo.vo.order.three.ml;
+
+import lombok.Data;
+
+@Data
+public class MLRequestPayInfoVO {
+}

@@ -1,0 +1,121 @@
+// Stand-in for the maker's auth service "byh-auth-service" (sign-in / user centre), as the programs call it through
+// com.tormeria.client.feignclient.AuthFeignClient and AccountFeignClient (base URL ${authurl} = .../auth).
+// Tokens are user-centre tokens "jwt***appCode": HS256 JWT, subject = the TokenJson JSON, key = the Base64 text of
+// standin.auth.token-secret (the programs' projprops.auth-token-app-secret). Sign-outs and removals are kept in memory.
+package standin.auth;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import io.jsonwebtoken.Claims;
+import io.jsonwebtoken.Jwts;
+import io.jsonwebtoken.SignatureAlgorithm;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.http.HttpStatus;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.server.ResponseStatusException;
+
+@RestController
+@RequestMapping("/auth")
+public class AuthServiceHandler {
+
+    private static final String SPACE_MARK = "***";
+    private static final String GENERATION = "gen";
+
+    private final ObjectMapper mapper = new ObjectMapper();
+    private final SecretKey key;
+    /** Sign-out count per account: a token minted before the account's latest sign-out carries a lower count. */
+    private final Map<String, Integer> generations = new ConcurrentHashMap<>();
+    private final Set<String> removed = ConcurrentHashMap.newKeySet();
+
+    public AuthServiceHandler(@Value("${standin.auth.token-secret}") String secret) {
+        byte[] encoded = Base64.getEncoder().encode(secret.getBytes(StandardCharsets.UTF_8));
+        key = new SecretKeySpec(encoded, 0, encoded.length, "AES");
+    }
+
+    /** Mints a token for a local account (what a sign-in would hand out); answers the token as text. */
+    @PostMapping("/dev/token")
+    public String mint(@RequestParam String accountId, @RequestParam String accountNo, @RequestParam String appCode,
+                       @RequestParam(defaultValue = "MANAGE") String channelCode,
+                       @RequestParam(required = false) String deviceNumber,
+                       @RequestParam(defaultValue = "28800") long ttlSeconds) throws Exception {
+        if (removed.contains(accountId)) {
+            throw new ResponseStatusException(HttpStatus.FORBIDDEN, "account " + accountId + " was removed");
+        }
+        Map<String, String> tokenJson = new LinkedHashMap<>();
+        tokenJson.put("accountId", accountId);
+        tokenJson.put("accountNo", accountNo);
+        tokenJson.put("appCode", appCode);
+        tokenJson.put("channelCode", channelCode);
+        tokenJson.put("deviceNumber", deviceNumber);
+        long now = System.currentTimeMillis();
+        String jwt = Jwts.builder()
+                .setId(accountNo + accountId + deviceNumber)
+                .setSubject(mapper.writeValueAsString(tokenJson))
+                .setIssuedAt(new Date(now))
+                .setExpiration(new Date(now + ttlSeconds * 1000))
+                .claim(GENERATION, generations.getOrDefault(accountId, 0))
+                .signWith(SignatureAlgorithm.HS256, key)
+                .compact();
+        return jwt + SPACE_MARK + appCode;
+    }
+
+    /** Checks signature, expiry and sign-out; data {"tokenJson":{..},"ttl":epoch ms} for a good token. */
+    @PostMapping("/api/v1/token/validTokennew")
+    public Map<String, Object> validTokennew(@RequestParam String token) {
+        int i = token.indexOf(SPACE_MARK);
+        Claims claims;
+        Map<?, ?> tokenJson;
+        try {
+            claims = Jwts.parser().setSigningKey(key).parseClaimsJws(i > 0 ? token.substring(0, i) : token).getBody();
+            tokenJson = mapper.readValue(claims.getSubject(), Map.class);
+        } catch (Exception e) {
+            return answer("1110001", "token invalid or expired: " + e.getMessage(), null);
+        }
+        String accountId = String.valueOf(tokenJson.get("accountId"));
+        Integer generation = claims.get(GENERATION, Integer.class);
+        if (removed.contains(accountId)
+                || (generation == null ? 0 : generation) < generations.getOrDefault(accountId, 0)) {
+            return answer("1110001", "token signed out", null);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("tokenJson", tokenJson);
+        data.put("ttl", claims.getExpiration() == null ? null : claims.getExpiration().getTime());
+        return answer("1", "success", data);
+    }
+
+    /** Signs the account out: every token minted for it so far is refused from now on. */
+    @PostMapping("/api/v1/token/tokenout")
+    public Map<String, Object> tokenout(@RequestParam String accountId) {
+        generations.merge(accountId, 1, Integer::sum);
+        return answer("1", "success", null);
+    }
+
+    /** Removes the account: its tokens are refused and no new one is minted for it. */
+    @PostMapping("/api/v1/account/remove")
+    public Map<String, Object> remove(@RequestParam String accountId) {
+        removed.add(accountId);
+        return answer("1", "success", null);
+    }
+
+    private static Map<String, Object> answer(String code, String msg, Object data) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", code);
+        answer.put("msg", msg);
+        answer.put("data", data);
+        return answer;
+    }
+}
