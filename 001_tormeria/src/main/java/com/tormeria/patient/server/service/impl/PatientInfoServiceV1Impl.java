@@ -7,6 +7,7 @@ import com.tormeria.patient.common.model.PatientInfoEntity;
 import com.tormeria.patient.common.vo.PatientConsulVO;
 import com.tormeria.patient.common.vo.PatientInfoAdminVO;
 import com.tormeria.patient.common.vo.PatientInfoVO;
+import com.tormeria.patient.server.api.PatientInfoController;
 import com.tormeria.patient.server.common.CommonConstant;
 import com.tormeria.patient.server.dao.PatientCaseInfoMapper;
 import com.tormeria.patient.server.dao.PatientInfoMapper;
@@ -41,8 +42,6 @@ import static com.tormeria.patient.server.enums.RegistrationOrderStatesEnum.*;
  */
 @Service
 public class PatientInfoServiceV1Impl implements PatientInfoService {
-
-    public static final Integer USER_PATIENT_RELATIONSHIP_SELF = 301;
 
     /**
      * 未完成的订单状态: 有这些订单的就诊人不能解绑
@@ -91,8 +90,8 @@ public class PatientInfoServiceV1Impl implements PatientInfoService {
         if (!patientUserService.findCountByUserIdAndHospiatlIdAndIdCard(userId, hospitalId, idCard)) {
             throw new PatientInfoException("已超过用户绑定最大就诊人人数");
         }
-        if (USER_PATIENT_RELATIONSHIP_SELF.equals(patientInfoVO.getRelationship())
-                && patientUserMapper.selectCountPatientUserByRelationship(userId, 1, hospitalId, USER_PATIENT_RELATIONSHIP_SELF) > 0) {
+        Integer self = PatientInfoController.USER_PATIENT_RELATIONSHIP_SELF;
+        if (self.equals(patientInfoVO.getRelationship()) && patientUserMapper.selectCountPatientUserByRelationship(userId, 1, hospitalId, self) > 0) {
             throw new PatientInfoException("用户已绑定本人就诊人");
         }
         PatientInfoDTO patientInfo = findPatientByIdCard(idCard);

@@ -1,0 +1,95 @@
+package com.tormeria.patient;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.RequestPostProcessor;
+import org.springframework.web.client.RestTemplate;
+
+import standin.StandInApplication;
+
+/**
+ * 003 through MockMvc against MariaDB (database byh_patient_test), Redis and RabbitMQ, with the stand-in for the
+ * outside servers started in this JVM first (the auth service on 18080 mints and checks user-centre tokens).
+ */
+@SpringBootTest(properties = "spring.datasource.url=jdbc:mysql://127.0.0.1:3306/byh_patient_test"
+        + "?createDatabaseIfNotExist=true&useUnicode=true&characterEncoding=utf8&serverTimezone=UTC")
+@AutoConfigureMockMvc
+public abstract class PatientTestSupport {
+
+    protected static final String STANDIN = "http://127.0.0.1:18080";
+    protected static final String APP_CODE = "PATIENT";
+
+    static {
+        // a stand-in already running on this machine is used as it is
+        if (!listening(18080)) {
+            StandInApplication.start("--standin.fixed-hosts=" + !listening(443));
+        }
+    }
+
+    private static final RestTemplate HTTP = new RestTemplate();
+
+    @Autowired
+    protected MockMvc mvc;
+    @Autowired
+    protected JdbcTemplate jdbc;
+    @Autowired
+    protected ObjectMapper om;
+
+    private static boolean listening(int port) {
+        try (Socket ignored = new Socket("127.0.0.1", port)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** JWTInterceptor lets loopback callers through unchecked: guarded requests come from elsewhere. */
+    protected static RequestPostProcessor remote() {
+        return r -> {
+            r.setRemoteAddr("10.1.2.3");
+            return r;
+        };
+    }
+
+    /** Inserts an active local account (data permission 0 = all) and returns a token the auth service minted for it. */
+    protected Account signIn() {
+        Account account = new Account("t" + UUID.randomUUID().toString().replace("-", ""), "no" + System.nanoTime());
+        jdbc.update("INSERT INTO ps_account_info (id, account_no, login_name, status, auth_type, pw_init_status,"
+                + " create_time, update_time) VALUES (?, ?, ?, 1, 0, 1, NOW(), NOW())", account.id, account.no, "测试账号");
+        account.token = standIn("/auth/dev/token?accountId={id}&accountNo={no}&appCode={app}", account.id, account.no, APP_CODE);
+        return account;
+    }
+
+    /** Performs the request and reads the JSON answer. */
+    protected JsonNode call(MockHttpServletRequestBuilder request) throws Exception {
+        return om.readTree(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+    }
+
+    /** POSTs to the stand-in (path below http://127.0.0.1:18080) and answers its body. */
+    protected static String standIn(String path, Object... vars) {
+        return HTTP.postForObject(STANDIN + path, null, String.class, vars);
+    }
+
+    protected static class Account {
+        public final String id;
+        public final String no;
+        public String token;
+
+        Account(String id, String no) {
+            this.id = id;
+            this.no = no;
+        }
+    }
+}
