@@ -6,6 +6,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.IOException;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.UUID;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -23,18 +26,29 @@ import standin.StandInApplication;
  * 003 through MockMvc against MariaDB (database byh_patient_test), Redis and RabbitMQ, with the stand-in for the
  * outside servers started in this JVM first (the auth service on 18080 mints and checks user-centre tokens).
  */
-@SpringBootTest(properties = "spring.datasource.url=jdbc:mysql://127.0.0.1:3306/byh_patient_test"
-        + "?createDatabaseIfNotExist=true&useUnicode=true&characterEncoding=utf8&serverTimezone=UTC")
+@SpringBootTest
 @AutoConfigureMockMvc
 public abstract class PatientTestSupport {
 
-    protected static final String STANDIN = "http://127.0.0.1:18080";
+    /** -Dstandin.port and -Dpatient.test.db let several test runs share the machine. */
+    private static final int STANDIN_PORT = Integer.getInteger("standin.port", 18080);
+    private static final String DB = System.getProperty("patient.test.db", "byh_patient_test");
+    protected static final String STANDIN = "http://127.0.0.1:" + STANDIN_PORT;
     protected static final String APP_CODE = "PATIENT";
 
     static {
-        // a stand-in already running on this machine is used as it is
-        if (!listening(18080)) {
-            StandInApplication.start("--standin.fixed-hosts=" + !listening(443));
+        // a fresh test database, so that the schema files of this build apply
+        try (Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/?serverTimezone=UTC", "root", "")) {
+            c.createStatement().execute("DROP DATABASE IF EXISTS " + DB);
+        } catch (SQLException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("spring.datasource.url", "jdbc:mysql://127.0.0.1:3306/" + DB
+                + "?createDatabaseIfNotExist=true&useUnicode=true&characterEncoding=utf8&serverTimezone=UTC");
+        System.setProperty("standin.url", STANDIN);
+        // a stand-in already running on this port is used as it is
+        if (!listening(STANDIN_PORT)) {
+            StandInApplication.start("--server.port=" + STANDIN_PORT, "--standin.fixed-hosts=" + !listening(443));
         }
     }
 
