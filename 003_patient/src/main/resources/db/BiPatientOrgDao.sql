@@ -16,3 +16,15 @@ CREATE TABLE IF NOT EXISTS ps_patient_org (
   KEY idx_org_parent (parent_id),
   KEY idx_org_name (org_name)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- store -> organisation links (PatientOrgStoreReg); org_id is the org's id or, after resetOrgId, its path "A,B,C"
+CREATE TABLE IF NOT EXISTS ps_patient_org_store_reg (
+  id BIGINT NOT NULL AUTO_INCREMENT,
+  org_id VARCHAR(512) NULL,
+  store_id VARCHAR(64) NULL,
+  status INT NULL DEFAULT 1,
+  create_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+  update_time DATETIME NULL,
+  PRIMARY KEY (id),
+  KEY idx_org_store_reg_store (store_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

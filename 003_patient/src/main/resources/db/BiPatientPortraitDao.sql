@@ -16,3 +16,18 @@ CREATE TABLE IF NOT EXISTS ps_portrait_rule_config (
   PRIMARY KEY (id),
   KEY idx_rule_store (store_id, scene_type)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- member portrait tags per patient (PortraitStaticsDo)
+CREATE TABLE IF NOT EXISTS ps_portrait_statics_info (
+  id BIGINT NOT NULL AUTO_INCREMENT,
+  create_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+  update_time DATETIME NULL,
+  status INT NULL DEFAULT 1,
+  patient_id VARCHAR(64) NULL,
+  store_id VARCHAR(64) NULL,
+  tag_name VARCHAR(64) NULL,
+  scene_type INT NULL,
+  PRIMARY KEY (id),
+  KEY idx_statics_store (store_id, scene_type),
+  KEY idx_statics_time (create_time)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -1,9 +1,10 @@
 // Stand-in for Aliyun OSS (http(s)://oss-cn-hangzhou.aliyuncs.com and <bucket>.oss-cn-hangzhou.aliyuncs.com, reached
 // through the Host route -> /aliyun-oss; the bucket is the Host's first label, or the first path segment when the
 // stand-in is called at 127.0.0.1:18080/aliyun-oss/<bucket>/<key>). Answers the requests aliyun-sdk-oss makes for
-// PutObject, HEAD (doesObjectExist), GetObject and multipart upload (initiate, part, complete), with objects kept in
-// memory per bucket+key. Writes need the SDK's "Authorization: OSS <AccessKeyId>:<signature>" with the AccessKeyId of
-// standin.aliyun-oss.access-key-id (the programs' oss.accessKeyId); reads are public (a public-read bucket).
+// PutObject, GET ?objectMeta (doesObjectExist), GetObject and multipart upload (initiate, part, complete), with
+// objects kept in memory per bucket+key. Writes need the SDK's "Authorization: OSS <AccessKeyId>:<signature>" with
+// the AccessKeyId of standin.aliyun-oss.access-key-id (the programs' oss.accessKeyId); reads are public (a
+// public-read bucket). Error replies are OSS's <Error> XML, which the SDK reads with JAXB (needs a JAXB runtime).
 package standin.aliyunoss;
 
 import java.io.ByteArrayInputStream;
@@ -122,7 +123,8 @@ public class AliyunOssHandler {
             return;
         }
         String md5 = request.getHeader("Content-MD5");
-        if ("PUT".equals(method) && md5 != null && !md5.equals(Base64.getEncoder().encodeToString(DigestUtils.md5Digest(body)))) {
+        if ("PUT".equals(method) && md5 != null
+                && !md5.equals(Base64.getEncoder().encodeToString(DigestUtils.md5Digest(body)))) {
             error(response, 400, "InvalidDigest", "The Content-MD5 you specified did not match what was received.", host);
             return;
         }
@@ -201,9 +203,11 @@ public class AliyunOssHandler {
         return query;
     }
 
-    private static void error(HttpServletResponse response, int status, String code, String message, String host) throws IOException {
+    private static void error(HttpServletResponse response, int status, String code, String message, String host)
+            throws IOException {
         response.setStatus(status);
-        xml(response, "Error", "Code", code, "Message", message, "RequestId", response.getHeader("x-oss-request-id"), "HostId", host);
+        String requestId = response.getHeader("x-oss-request-id");
+        xml(response, "Error", "Code", code, "Message", message, "RequestId", requestId, "HostId", host);
     }
 
     /** Writes <root><name>value</name>...</root> from name/value pairs. */

@@ -46,22 +46,21 @@ public class GuoyangyunSmsHandler {
         accounts.put(appKey, master);
     }
 
+    /** Form appkey, appsecret, mobile (comma list), content (※ list, the nth for the nth mobile, or one for all), sendtime. */
     @RequestMapping("/api/sms/variableSmsApi.htm")
-    public Map<String, Object> send(@RequestParam(required = false) String appkey, @RequestParam(required = false) String appsecret,
-                                    @RequestParam(defaultValue = "") String mobile, @RequestParam(defaultValue = "") String content,
-                                    @RequestParam(required = false) String sendtime) {
-        Map<String, Object> account = account(appkey, appsecret);
+    public Map<String, Object> send(@RequestParam Map<String, String> form) {
+        Map<String, Object> account = account(form);
         if (account == null || !"1".equals(account.get("status"))) {
             return answer("-1", "appkey或appsecret错误或账户已注销");
         }
-        // mobiles comma-separated; contents ※-separated, the nth for the nth mobile (one content goes to all)
-        String[] mobiles = mobile.split(",");
-        String[] contents = content.split("※");
-        if (mobile.isEmpty() || content.isEmpty() || (contents.length > 1 && contents.length != mobiles.length)) {
+        String[] mobiles = form.getOrDefault("mobile", "").split(",");
+        String[] contents = form.getOrDefault("content", "").split("※");
+        if (mobiles[0].isEmpty() || contents[0].isEmpty() || (contents.length > 1 && contents.length != mobiles.length)) {
             return answer("-2", "手机号码与短信内容不匹配");
         }
         Date due;
         try {
+            String sendtime = form.get("sendtime");
             due = sendtime == null || sendtime.isEmpty() ? new Date() : new SimpleDateFormat(TIME).parse(sendtime);
         } catch (ParseException e) {
             return answer("-3", "sendtime格式错误");
@@ -98,15 +97,15 @@ public class GuoyangyunSmsHandler {
 
     /** Reports of the messages sent (and due) since the last call, each delivered. */
     @RequestMapping("/api/sms/smsReport.htm")
-    public Map<String, Object> report(@RequestParam(required = false) String appkey, @RequestParam(required = false) String appsecret) {
-        Map<String, Object> account = account(appkey, appsecret);
+    public Map<String, Object> report(@RequestParam Map<String, String> query) {
+        Map<String, Object> account = account(query);
         if (account == null) {
             return answer("-1", "appkey或appsecret错误");
         }
         List<Map<String, Object>> list = new ArrayList<>();
         synchronized (account) {
             Date now = new Date();
-            unreported.getOrDefault(appkey, new ArrayList<>()).removeIf(message -> {
+            unreported.getOrDefault(account.get("appKey"), new ArrayList<>()).removeIf(message -> {
                 if (((Date) message.get("due")).after(now)) {
                     return false;
                 }
@@ -127,8 +126,8 @@ public class GuoyangyunSmsHandler {
     }
 
     @RequestMapping("/api/sms/smsBalance.htm")
-    public Map<String, Object> balance(@RequestParam(required = false) String appkey, @RequestParam(required = false) String appsecret) {
-        Map<String, Object> account = account(appkey, appsecret);
+    public Map<String, Object> balance(@RequestParam Map<String, String> query) {
+        Map<String, Object> account = account(query);
         if (account == null) {
             return answer("-1", "appkey或appsecret错误");
         }
@@ -141,35 +140,36 @@ public class GuoyangyunSmsHandler {
         return answer;
     }
 
+    /** Master account only: username, corp, password[, mobile]; data is the new sub-account with its appKey/appSecret. */
     @RequestMapping("/api/user/createAccount.htm")
-    public Map<String, Object> createAccount(@RequestParam(required = false) String appkey, @RequestParam(required = false) String appsecret,
-                                             @RequestParam(required = false) String username, @RequestParam(required = false) String corp,
-                                             @RequestParam(required = false) String password, @RequestParam(required = false) String mobile) {
-        if (!isMaster(appkey, appsecret)) {
+    public Map<String, Object> createAccount(@RequestParam Map<String, String> query) {
+        if (!isMaster(query)) {
             return answer("-1", "appkey或appsecret错误");
         }
-        if (username == null || username.isEmpty() || findSubAccount(username) != null) {
+        String username = query.get("username");
+        if (username == null || username.isEmpty() || subAccount(username) != null) {
             return answer("-5", "用户名为空或已存在");
         }
-        Map<String, Object> account = newAccount(username, corp, mobile);
-        account.put("password", password == null ? UUID.randomUUID().toString().substring(0, 8) : password);
+        Map<String, Object> account = newAccount(username, query.get("corp"), query.get("mobile"));
+        account.put("password", query.getOrDefault("password", UUID.randomUUID().toString().substring(0, 8)));
         accounts.put((String) account.get("appKey"), account);
         Map<String, Object> answer = answer("0", "成功");
         answer.put("data", view(account));
         return answer;
     }
 
+    /** Master account only: username and the fields to change (corp, password, status). */
     @RequestMapping("/api/user/updateAccount.htm")
-    public Map<String, Object> updateAccount(@RequestParam(required = false) String appkey, @RequestParam(required = false) String appsecret,
-                                             @RequestParam(required = false) String username, @RequestParam(required = false) String corp,
-                                             @RequestParam(required = false) String password, @RequestParam(required = false) String status) {
-        Map<String, Object> account = isMaster(appkey, appsecret) ? findSubAccount(username) : null;
+    public Map<String, Object> updateAccount(@RequestParam Map<String, String> query) {
+        Map<String, Object> account = isMaster(query) ? subAccount(query.get("username")) : null;
         if (account == null) {
             return answer("-6", "账户不存在或无权限");
         }
-        putIfGiven(account, "corp", corp);
-        putIfGiven(account, "password", password);
-        putIfGiven(account, "status", status);
+        for (String field : new String[] {"corp", "password", "status"}) {
+            if (query.get(field) != null && !query.get(field).isEmpty()) {
+                account.put(field, query.get(field));
+            }
+        }
         account.put("modified", new SimpleDateFormat(TIME).format(new Date()));
         Map<String, Object> answer = answer("0", "成功");
         answer.put("data", view(account));
@@ -178,24 +178,25 @@ public class GuoyangyunSmsHandler {
 
     /** The named sub-account, or all of them when no username is given; data is a list. */
     @RequestMapping("/api/user/searchAccount.htm")
-    public Map<String, Object> searchAccount(@RequestParam(required = false) String appkey, @RequestParam(required = false) String appsecret,
-                                             @RequestParam(required = false) String username) {
-        if (!isMaster(appkey, appsecret)) {
+    public Map<String, Object> searchAccount(@RequestParam Map<String, String> query) {
+        if (!isMaster(query)) {
             return answer("-1", "appkey或appsecret错误");
         }
+        String username = query.getOrDefault("username", "");
         List<Map<String, Object>> data = new ArrayList<>();
         accounts.values().stream().filter(a -> !masterKey.equals(a.get("appKey")))
-                .filter(a -> username == null || username.isEmpty() || username.equals(a.get("username")))
-                .forEach(a -> data.add(view(a)));
+                .filter(a -> username.isEmpty() || username.equals(a.get("username"))).forEach(a -> data.add(view(a)));
         Map<String, Object> answer = answer("0", "成功");
         answer.put("data", data);
         return answer;
     }
 
+    /** Status "0": the sub-account can no longer send. */
     @RequestMapping("/api/user/logoutAccount.htm")
-    public Map<String, Object> logoutAccount(@RequestParam(required = false) String appkey, @RequestParam(required = false) String appsecret,
-                                             @RequestParam(required = false) String username) {
-        return updateAccount(appkey, appsecret, username, null, null, "0");
+    public Map<String, Object> logoutAccount(@RequestParam Map<String, String> query) {
+        Map<String, String> update = new LinkedHashMap<>(query);
+        update.put("status", "0");
+        return updateAccount(update);
     }
 
     private Map<String, Object> newAccount(String username, String corp, String mobile) {
@@ -214,16 +215,17 @@ public class GuoyangyunSmsHandler {
         return account;
     }
 
-    private Map<String, Object> account(String appkey, String appsecret) {
-        Map<String, Object> account = appkey == null ? null : accounts.get(appkey);
-        return account != null && account.get("appSecret").equals(appsecret) ? account : null;
+    /** The account named by the request's appkey, when its appsecret matches. */
+    private Map<String, Object> account(Map<String, String> request) {
+        Map<String, Object> account = accounts.get(request.getOrDefault("appkey", ""));
+        return account != null && account.get("appSecret").equals(request.get("appsecret")) ? account : null;
     }
 
-    private boolean isMaster(String appkey, String appsecret) {
-        return masterKey.equals(appkey) && account(appkey, appsecret) != null;
+    private boolean isMaster(Map<String, String> request) {
+        return masterKey.equals(request.get("appkey")) && account(request) != null;
     }
 
-    private Map<String, Object> findSubAccount(String username) {
+    private Map<String, Object> subAccount(String username) {
         return accounts.values().stream().filter(a -> !masterKey.equals(a.get("appKey")))
                 .filter(a -> a.get("username").equals(username)).findFirst().orElse(null);
     }
@@ -233,12 +235,6 @@ public class GuoyangyunSmsHandler {
         view.remove("balance");
         view.remove("used");
         return view;
-    }
-
-    private static void putIfGiven(Map<String, Object> account, String name, String value) {
-        if (value != null && !value.isEmpty()) {
-            account.put(name, value);
-        }
     }
 
     private static Map<String, Object> answer(String code, String msg) {

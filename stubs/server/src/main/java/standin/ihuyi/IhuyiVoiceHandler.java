@@ -24,14 +24,17 @@ public class IhuyiVoiceHandler {
     private final AtomicLong voiceIds = new AtomicLong(System.currentTimeMillis());
     private final List<Map<String, Object>> calls = new ArrayList<>();
 
-    public IhuyiVoiceHandler(@Value("${standin.ihuyi.account}") String account, @Value("${standin.ihuyi.password}") String password) {
+    public IhuyiVoiceHandler(@Value("${standin.ihuyi.account}") String account,
+                             @Value("${standin.ihuyi.password}") String password) {
         this.account = account;
         this.password = password;
     }
 
     @PostMapping("/vm/Submit.json")
-    public Map<String, Object> submit(@RequestParam(defaultValue = "") String account, @RequestParam(defaultValue = "") String password,
-                                      @RequestParam(defaultValue = "") String mobile, @RequestParam(defaultValue = "") String content) {
+    public Map<String, Object> submit(@RequestParam(defaultValue = "") String account,
+                                      @RequestParam(defaultValue = "") String password,
+                                      @RequestParam(defaultValue = "") String mobile,
+                                      @RequestParam(defaultValue = "") String content) {
         if (account.isEmpty()) {
             return answer(401, "帐号不能为空", null);
         }

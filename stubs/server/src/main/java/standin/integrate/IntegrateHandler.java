@@ -76,7 +76,7 @@ public class IntegrateHandler {
         patient.putIfAbsent("storeId", entry.getString("storeId"));
         patient.put("pharmaceuticalCompanyId", entry.getString("pharmaceuticalCompanyId"));
         patient.put("patientType", entry.get("patientType"));
-        return ok(patientId(records.put("patient", withTime(patient, "archivesCreateTime"))).getString("patientId"));
+        return ok(patientId(records.put("patient", withTime("patient", patient, "patientInfoId", "archivesCreateTime"))).getString("patientId"));
     }
 
     @PostMapping("/patient/updateMainStatus")
@@ -90,7 +90,7 @@ public class IntegrateHandler {
         main.put("storeId", update.getString("storeId"));
         main.put("pharmaceuticalCompanyId", update.getString("pharmaceuticalCompanyId"));
         main.put("mainStatus", update.get("remarkTypeNew"));
-        return ok(records.put("main", withTime(main, "inputTime")).getString("drugPrescriptionId"));
+        return ok(records.put("main", withTime("main", main, "drugPrescriptionId", "inputTime")).getString("drugPrescriptionId"));
     }
 
     /** Any kind of record (patient, main, order, backlist, followTask, detection, ...): one object or a list. */
@@ -721,9 +721,12 @@ public class IntegrateHandler {
         return patient;
     }
 
-    private static JSONObject withTime(JSONObject record, String timeField) {
+    /** A new record's createTime: the one sent, else its timeField, else now; a known record keeps its own. */
+    private JSONObject withTime(String kind, JSONObject record, String idKey, String timeField) {
         String time = record.getString("createTime") == null ? record.getString(timeField) : record.getString("createTime");
-        record.put("createTime", time == null || time.isEmpty() ? Records.now() : time);
+        if (records.get(kind, record.getString(idKey)) == null && time != null && !time.isEmpty()) {
+            record.put("createTime", time);
+        }
         return record;
     }
 

@@ -104,7 +104,7 @@ public class PayAggregatorHandler {
         data.put("outTradeNo", outTradeNo);
         data.put("status", order.get("status"));
         try {
-            data.put("notifyReply", rest.postForObject(order.getString("payNotifyUrl"), notify, Object.class));
+            data.put("notifyReply", rest.postForObject(order.getString("payNotifyUrl"), notify, String.class));
         } catch (RestClientException e) {
             data.put("notifyReply", e.getMessage());
         }

@@ -68,12 +68,14 @@ public class TencentAsrHandler {
         Object url = request.get("Url");
         if (request.get("EngineModelType") == null || request.get("ChannelNum") == null || request.get("ResTextFormat") == null
                 || !Integer.valueOf(0).equals(request.get("SourceType")) || url == null || url.toString().isEmpty()) {
-            return TencentCloudApi.error("MissingParameter", "EngineModelType, ChannelNum, ResTextFormat, SourceType 0 and Url are required.");
+            return TencentCloudApi.error("MissingParameter",
+                    "EngineModelType, ChannelNum, ResTextFormat, SourceType 0 and Url are required.");
         }
         long taskId = taskIds.incrementAndGet();
         Object callbackUrl = request.get("CallbackUrl");
         if (callbackUrl != null && !callbackUrl.toString().isEmpty()) {
-            tasks.schedule(() -> recognise(taskId, url.toString(), callbackUrl.toString()), callbackDelayMs, TimeUnit.MILLISECONDS);
+            tasks.schedule(() -> recognise(taskId, url.toString(), callbackUrl.toString()),
+                    callbackDelayMs, TimeUnit.MILLISECONDS);
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("TaskId", taskId);
@@ -86,7 +88,8 @@ public class TencentAsrHandler {
         MultiValueMap<String, Object> result = new LinkedMultiValueMap<>();
         result.add("requestId", String.valueOf(taskId));
         result.add("audioUrl", url);
-        try (AudioInputStream audio = AudioSystem.getAudioInputStream(new ByteArrayInputStream(rest.getForObject(url, byte[].class)))) {
+        try (AudioInputStream audio = AudioSystem.getAudioInputStream(
+                new ByteArrayInputStream(rest.getForObject(url, byte[].class)))) {
             double seconds = audio.getFrameLength() / audio.getFormat().getFrameRate();
             StringBuilder text = new StringBuilder();
             for (int channel = 0; channel < audio.getFormat().getChannels(); channel++) {

@@ -79,7 +79,8 @@ public class TencentCccHandler {
         if (request.get("StaffList") instanceof List && !((List<?>) request.get("StaffList")).isEmpty()) {
             ((List<?>) request.get("StaffList")).forEach(mail -> staff.add(String.valueOf(mail)));
         } else {
-            logins.keySet().stream().filter(k -> k.startsWith(sdkAppId + "/")).forEach(k -> staff.add(k.substring(k.indexOf('/') + 1)));
+            logins.keySet().stream().filter(k -> k.startsWith(sdkAppId + "/"))
+                    .forEach(k -> staff.add(k.substring(k.indexOf('/') + 1)));
         }
         List<Map<String, Object>> metrics = new ArrayList<>();
         long now = System.currentTimeMillis();

@@ -25,10 +25,12 @@ final class TencentCloudApi {
             return error("AuthFailure.SignatureFailure", "The request is not signed with TC3-HMAC-SHA256.");
         }
         if (!secretId.equals(credential.group(1))) {
-            return error("AuthFailure.SecretIdNotFound", "The SecretId is not found, please ensure that your SecretId is correct.");
+            return error("AuthFailure.SecretIdNotFound",
+                    "The SecretId is not found, please ensure that your SecretId is correct.");
         }
         if (!service.equals(credential.group(2)) || !version.equals(headers.getFirst("X-TC-Version"))) {
-            return error("InvalidParameter", "The request is signed for another service or version than " + service + " " + version + ".");
+            return error("InvalidParameter",
+                    "The request is signed for another service or version than " + service + " " + version + ".");
         }
         return null;
     }

@@ -34,7 +34,8 @@ public class TencentMapHandler {
                 + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
         long distance = Math.round(2 * EARTH_RADIUS_M * Math.asin(Math.sqrt(h)));
         long duration = Math.round(distance / METRES_PER_MINUTE);
-        List<Double> polyline = Arrays.asList(a[0], a[1], (double) Math.round((b[0] - a[0]) * 1e6), (double) Math.round((b[1] - a[1]) * 1e6));
+        List<Double> polyline = Arrays.asList(a[0], a[1],
+                (double) Math.round((b[0] - a[0]) * 1e6), (double) Math.round((b[1] - a[1]) * 1e6));
         Map<String, Object> step = new LinkedHashMap<>();
         step.put("instruction", "从起点直行" + distance + "米到达终点");
         step.put("polyline_idx", Arrays.asList(0, 3));

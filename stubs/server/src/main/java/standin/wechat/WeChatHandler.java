@@ -92,7 +92,8 @@ public class WeChatHandler {
 
     @GetMapping("/cgi-bin/token")
     public Map<String, Object> token(@RequestParam(name = "grant_type", required = false) String grantType,
-                                     @RequestParam(required = false) String appid, @RequestParam(required = false) String secret) {
+                                     @RequestParam(required = false) String appid,
+                                     @RequestParam(required = false) String secret) {
         if (!"client_credential".equals(grantType)) {
             return error(40002, "invalid grant_type");
         }

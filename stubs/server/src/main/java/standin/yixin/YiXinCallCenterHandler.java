@@ -111,7 +111,7 @@ public class YiXinCallCenterHandler {
             return answer(true, "captcha sent", null);
         }
         if (!request.get("code").toString().equals(captchas.get(number))) {
-            return answer(false, "captcha wrong or expired", null);
+            return answer(false, "captcha wrong or none sent", null);
         }
         captchas.remove(number);
         return answer(true, "activated", null);
@@ -138,7 +138,8 @@ public class YiXinCallCenterHandler {
         }
         AudioFormat format = new AudioFormat(SAMPLE_RATE, 16, 1, true, false);
         ByteArrayOutputStream wav = new ByteArrayOutputStream();
-        AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(pcm), format, pcm.length / 2), AudioFileFormat.Type.WAVE, wav);
+        AudioInputStream audio = new AudioInputStream(new ByteArrayInputStream(pcm), format, pcm.length / 2);
+        AudioSystem.write(audio, AudioFileFormat.Type.WAVE, wav);
         return ResponseEntity.ok().header("Content-Type", "audio/wav").body(wav.toByteArray());
     }
 
@@ -168,7 +169,8 @@ public class YiXinCallCenterHandler {
         record.put("duration", duration);
         if (Integer.valueOf(1).equals(call.get("recorded"))) {
             recordings.put(callSid, duration);
-            record.put("recordUrl", "http://127.0.0.1:" + env.getProperty("local.server.port") + "/yixin/record/" + callSid + ".wav");
+            String port = env.getProperty("local.server.port");
+            record.put("recordUrl", "http://127.0.0.1:" + port + "/yixin/record/" + callSid + ".wav");
             record.put("recordExpireTime", end + 7L * 24 * 3600 * 1000);
         }
         post(call.get("csdrUrl"), callback(callSid, 1003, record));
@@ -198,7 +200,8 @@ public class YiXinCallCenterHandler {
             return "unknown X-YX-AppKey";
         }
         String timestamp = String.valueOf(headers.getFirst("X-YX-Timestamp"));
-        if (!timestamp.matches("\\d{1,12}") || Math.abs(System.currentTimeMillis() / 1000 - Long.parseLong(timestamp)) > 300) {
+        if (!timestamp.matches("\\d{1,12}")
+                || Math.abs(System.currentTimeMillis() / 1000 - Long.parseLong(timestamp)) > 300) {
             return "X-YX-Timestamp missing or out of range";
         }
         String source = appSecret + timestamp + String.valueOf(headers.getFirst("X-YX-APIVersion")) + body;

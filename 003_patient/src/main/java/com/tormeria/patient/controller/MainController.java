@@ -82,7 +82,7 @@ public class MainController {
         return BaseResponse.success();
     }
 
-    @Idempotent(name = "updateMainStatusVO",field = "mainId,mainStatus",type = UpdateMainStatusVO.class)
+    @Idempotent(name = "updateMainStatusVO",field = "mainId,examineStatus",type = UpdateMainStatusVO.class)
     @OptionAuthProcess(value = "main-examine-edit,main-allocate-edit,main-repeat-examine")
     @PostMapping("/manage/v1/updateMainStatus")
     @ApiOperation(value = "变更处方状态", notes = "变更处方状态")

@@ -132,7 +132,7 @@ public class IColdChainServiceImpl implements IColdChainService {
     @Override
     public void addPatientInfo(ColdChainPatientInfoDto coldChainPatientInfoDto) {
         Integer chainInfoById = biColdChainDao.updateColdChainPatientInfo(coldChainPatientInfoDto);
-        if (chainInfoById < ZERO) {
+        if (chainInfoById <= ZERO) {
             throw new BusinessException("找不到订单");
         }
     }
@@ -141,7 +141,7 @@ public class IColdChainServiceImpl implements IColdChainService {
     @Override
     public void updateColdChainAndOrderRelation(UpdateColdChainInfoDto conditionDto) {
         Integer chainInfoById = biColdChainDao.updateColdChainInfo(conditionDto);
-        if (chainInfoById < ZERO) {
+        if (chainInfoById <= ZERO) {
             throw new BusinessException("找不到订单");
         }
     }
@@ -172,7 +172,6 @@ public class IColdChainServiceImpl implements IColdChainService {
 
     @Override
     public PageInfo<ColdChainQueryRecordVo> queryColdChainDeliverListPr(ColdChainQueryConditionDto conditionDto) {
-        PageHelper.startPage(conditionDto.getPageIndex(), conditionDto.getPageSize());
         preProcess(conditionDto);
         //按当前账号所属门店过滤
         AccountInfoBO accountInfoBO = biAccountInfoDao.getAccountInfoByPid(conditionDto.getUserId());
@@ -180,6 +179,7 @@ public class IColdChainServiceImpl implements IColdChainService {
         storeIds.add(accountInfoBO.getStoreId());
         conditionDto.setStoreIds(storeIds);
         log.info("冷链配送列表conditionDto：{}", conditionDto);
+        PageHelper.startPage(conditionDto.getPageIndex(), conditionDto.getPageSize());
         List<ColdChainQueryRecordVo> coldChainQueryRecordVos = biColdChainDao.queryColdChainDeliverListPr(conditionDto);
         PageInfo<ColdChainQueryRecordVo> coldChainQueryRecordVoPageInfo = new PageInfo<>(coldChainQueryRecordVos);
         return coldChainQueryRecordVoPageInfo;
@@ -201,7 +201,7 @@ public class IColdChainServiceImpl implements IColdChainService {
             throw new BusinessException("参数错误");
         }
         Integer chainInfoById = biColdChainDao.selectColdChainInfoById(condtionDto);
-        if (chainInfoById < ZERO) {
+        if (chainInfoById <= ZERO) {
             throw new BusinessException("找不到订单");
         }
         // 待配送
@@ -222,7 +222,7 @@ public class IColdChainServiceImpl implements IColdChainService {
             RabbitMqUtils.senderColdChainQueryDevStatusTaskRouting(rabbitTemplate, condtionDto.getColdChainId(), ZERO);
         }
         Integer deliverStatus = biColdChainDao.updateColdChainDeliverStatus(condtionDto);
-        return Boolean.valueOf(String.valueOf(deliverStatus));
+        return deliverStatus > ZERO;
     }
 
 
@@ -264,7 +264,7 @@ public class IColdChainServiceImpl implements IColdChainService {
         }
         //订单信息插入
         Integer orderNoFlag = biColdChainDao.updateColdChainSalesOrderNo(conditionDto);
-        return Boolean.valueOf(String.valueOf(orderNoFlag));
+        return orderNoFlag > ZERO;
     }
 
     @Override

@@ -1148,7 +1148,7 @@ public class DrugPrescriptionBusiness implements IDrugPrescriptionBusiness {
                 //补全缺失的频次id和用法id
                 for (GetDrugPrescriptionDetailDto detail : prescriptionDetailDto.getGetDrugPrescriptionDetailDtos()){
                     if (StringUtils.isBlank(detail.getFrequencyId())){
-                        DrugFrequencyBO df =  biDrugFrequencyDao.getDrugFrequencyByPid(detail.getFrequencyDesc());
+                        DrugFrequencyBO df =  biDrugFrequencyDao.getDrugFrequencyByDesc(detail.getFrequencyDesc());
                         detail.setFrequencyId(Objects.nonNull(df) ? df.getDrugFrequencyId() : null);
                     }
                     if (StringUtils.isBlank(detail.getUsageId())){

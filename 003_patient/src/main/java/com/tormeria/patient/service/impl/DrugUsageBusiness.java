@@ -74,6 +74,11 @@ public class DrugUsageBusiness  implements IDrugUsageBusiness {
 
     @Override
     public Integer getUsageDrugDays(UsageDosageVO vo) {
-        return null;
+        // 总剂量 / (每天次数 * 每次用量), whole days
+        if (vo == null || vo.getSumDosage() == null || vo.getDayFrequency() == null || vo.getDosage() == null
+                || vo.getDayFrequency() <= 0 || vo.getDosage() <= 0) {
+            return null;
+        }
+        return (int) Math.floor(vo.getSumDosage() / (vo.getDayFrequency() * vo.getDosage()));
     }
 }

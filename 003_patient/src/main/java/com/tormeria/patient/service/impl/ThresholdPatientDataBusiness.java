@@ -385,7 +385,7 @@ public class ThresholdPatientDataBusiness implements IThresholdPatientDataBusine
                 //查询这条指标配置的详情
                 ThresholdQuotaQO thresholdQuotaQO = new ThresholdQuotaQO();
                 thresholdQuotaQO.setPharmaceuticalId(storeBO.getPharmaceuticalCompanyId());
-                thresholdQuotaQO.setParentId(thresholdPatientDataQO.getQuotaParentId());
+                thresholdQuotaQO.setParentId(thresholdPatientDataQO.getParentQuotaId());
                 ThresholdQuotaBO thresholdQuotaByPid = biThresholdQuotaDao.getThresholdQuotaByPid(thresholdPatientDataQO.getQuotaId().longValue());
                 thresholdQuotaQO.setQuotaName(thresholdQuotaByPid.getName());
                 //查询出血糖的这个指标的配置信息

@@ -37,4 +37,7 @@ public class ThresholdPatientDataBO extends ThresholdPatientData implements Seri
 
     @ApiModelProperty(value = "患者年龄")
     private String patientAge;
+
+    @ApiModelProperty(value = "指标排序")
+    private Integer sort;
 }

@@ -35,4 +35,8 @@ public class ContractClassConfig {
     @Column(name = "contract_class_name")
     @ApiModelProperty(value = "合约分类名称")
     private String contractClassName;
+
+    @Column(name = "pharmaceutical_id")
+    @ApiModelProperty(value = "品牌id")
+    private String pharmaceuticalId;
 }

@@ -1,0 +1,78 @@
+-- cold-chain delivery orders (ColdChainInfoDo); the id is generated and read back after insert
+CREATE TABLE IF NOT EXISTS ps_cold_chain_info (
+    id BIGINT NOT NULL AUTO_INCREMENT,
+    create_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME NULL,
+    status INT NULL DEFAULT 1,
+    store_id VARCHAR(64) NULL,
+    heat_box_id BIGINT NULL,
+    temperature_id BIGINT NULL,
+    ice_id VARCHAR(512) NULL,
+    locater_id BIGINT NULL,
+    create_person VARCHAR(64) NULL,
+    send_person VARCHAR(64) NULL,
+    receiver_person VARCHAR(64) NULL,
+    address VARCHAR(512) NULL,
+    patient_id VARCHAR(64) NULL,
+    patient_name VARCHAR(64) NULL,
+    patient_phone VARCHAR(32) NULL,
+    patient_no VARCHAR(64) NULL,
+    patient_sex INT NULL,
+    patient_age INT NULL,
+    patient_id_card VARCHAR(32) NULL,
+    pres_hospital_name VARCHAR(255) NULL,
+    pres_dept_name VARCHAR(128) NULL,
+    pres_doctor_name VARCHAR(64) NULL,
+    diagnosis VARCHAR(512) NULL,
+    sales_order VARCHAR(64) NULL,
+    dtp_reservation_id VARCHAR(64) NULL,
+    deliver_status INT NULL,
+    cold_release_time VARCHAR(32) NULL,
+    ice_take_time VARCHAR(32) NULL,
+    ice_into_time VARCHAR(32) NULL,
+    deliver_start_time VARCHAR(32) NULL,
+    deliver_start_temperature VARCHAR(32) NULL,
+    pick_sign_urls VARCHAR(2048) NULL,
+    deliver_end_time VARCHAR(32) NULL,
+    deliver_end_temperature VARCHAR(32) NULL,
+    deliver_type INT NULL,
+    deliver_fail_reason VARCHAR(512) NULL,
+    deliver_sign_urls VARCHAR(2048) NULL,
+    receiver_sign_url VARCHAR(1024) NULL,
+    heat_box_no VARCHAR(64) NULL,
+    temperature_no VARCHAR(64) NULL,
+    ice_no VARCHAR(255) NULL,
+    locater_no VARCHAR(64) NULL,
+    PRIMARY KEY (id),
+    KEY idx_cold_chain_info_store (store_id),
+    KEY idx_cold_chain_info_sales_order (sales_order)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- drugs of a delivery order (ColdChainDrugRegDo; drugSpec is mapped to column drug_sepc)
+CREATE TABLE IF NOT EXISTS ps_cold_chain_drug_reg (
+    id BIGINT NOT NULL AUTO_INCREMENT,
+    create_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+    update_time DATETIME NULL,
+    status INT NULL DEFAULT 1,
+    product_code VARCHAR(64) NULL,
+    drug_name VARCHAR(255) NULL,
+    drug_sepc VARCHAR(255) NULL,
+    manufacturer VARCHAR(255) NULL,
+    product_batch_num VARCHAR(64) NULL,
+    amount VARCHAR(32) NULL,
+    drug_id VARCHAR(64) NULL,
+    cold_chain_id BIGINT NULL,
+    store_id VARCHAR(64) NULL,
+    PRIMARY KEY (id),
+    KEY idx_cold_chain_drug_reg_chain (cold_chain_id)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
+
+-- per-brand cold-chain settings as key/value rows (ColdChainConfig: mode, call_time_delay, ...)
+CREATE TABLE IF NOT EXISTS ps_cold_chain_config (
+    id BIGINT NOT NULL AUTO_INCREMENT,
+    pharmaceutical_id VARCHAR(64) NULL,
+    config_key VARCHAR(64) NULL,
+    config_value VARCHAR(255) NULL,
+    PRIMARY KEY (id),
+    KEY idx_cold_chain_config_brand (pharmaceutical_id, config_key)
+) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;

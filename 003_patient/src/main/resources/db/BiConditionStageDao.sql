@@ -1,0 +1,27 @@
+-- ConditionStage (ConditionStageBO); `condition`: 1 tumour side, 2 currency side
+CREATE TABLE IF NOT EXISTS ps_condition_stage (
+  id INT NOT NULL AUTO_INCREMENT,
+  create_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+  update_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+  status INT NULL DEFAULT 1,
+  patient_id VARCHAR(64) NULL,
+  create_person VARCHAR(64) NULL,
+  medication_stage TEXT NULL,
+  drugs_id VARCHAR(64) NULL,
+  drugs_name TEXT NULL,
+  drugs_spec TEXT NULL,
+  manufacturer TEXT NULL,
+  administration TEXT NULL,
+  every_time VARCHAR(64) NULL,
+  unit TEXT NULL,
+  frequency TEXT NULL,
+  days TEXT NULL,
+  purchase_quantity TEXT NULL,
+  medication_start_time VARCHAR(64) NULL,
+  medication_end_time VARCHAR(64) NULL,
+  prescription_hospital TEXT NULL,
+  prescription_doctor TEXT NULL,
+  `condition` VARCHAR(64) NULL,
+  PRIMARY KEY (id),
+  KEY idx_condition_stage_patient (patient_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

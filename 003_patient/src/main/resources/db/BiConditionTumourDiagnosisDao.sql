@@ -1,0 +1,27 @@
+-- ConditionTumourDiagnosis (ConditionTumourDiagnosisBO); `condition`: 1 tumour side, 2 currency side
+CREATE TABLE IF NOT EXISTS ps_condition_tumour_diagnosis (
+  id INT NOT NULL AUTO_INCREMENT,
+  create_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+  update_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+  status INT NULL DEFAULT 1,
+  patient_id VARCHAR(64) NULL,
+  create_person VARCHAR(64) NULL,
+  diagnosis_time VARCHAR(64) NULL,
+  cancer_code VARCHAR(64) NULL,
+  cancer_type TEXT NULL,
+  subcategory TEXT NULL,
+  subcategory_id VARCHAR(64) NULL,
+  case_classification TEXT NULL,
+  case_classification_id VARCHAR(64) NULL,
+  test_results TEXT NULL,
+  mutation_type TEXT NULL,
+  mutation_type_id VARCHAR(64) NULL,
+  mutation_type_id_str TEXT NULL,
+  tumor_grade TEXT NULL,
+  stages TEXT NULL,
+  stages_tnm TEXT NULL,
+  complication TEXT NULL,
+  diagnostic_content TEXT NULL,
+  PRIMARY KEY (id),
+  KEY idx_condition_tumour_diagnosis_patient (patient_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -1,0 +1,26 @@
+-- coupons (CouponConfig)
+CREATE TABLE IF NOT EXISTS ps_coupon_config (
+  id BIGINT NOT NULL AUTO_INCREMENT,
+  create_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+  update_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+  status INT NULL DEFAULT 1,
+  coupon_code VARCHAR(64) NULL,
+  pharmaceutical_id VARCHAR(64) NULL,
+  coupon_name VARCHAR(255) NULL,
+  coupon_class INT NULL,
+  coupon_deductions_type INT NULL,
+  coupon_amount DOUBLE NULL,
+  coupon_min_limit_amount DOUBLE NULL,
+  valid_days INT NULL,
+  apply_store_type INT NULL,
+  apply_drug_type INT NULL,
+  coupon_status INT NULL,
+  stock_limit_type INT NULL,
+  stock_limit_count INT NULL,
+  use_rules VARCHAR(1024) NULL,
+  use_channel INT NULL,
+  expire_remind INT NULL,
+  min_buy_count INT NULL,
+  PRIMARY KEY (id),
+  KEY idx_coupon_config_code (coupon_code)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -1,0 +1,11 @@
+-- drugs a coupon applies to (CouponDrugReg)
+CREATE TABLE IF NOT EXISTS ps_coupon_drug_reg (
+  id INT NOT NULL AUTO_INCREMENT,
+  create_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+  update_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+  status INT NULL DEFAULT 1,
+  drug_id VARCHAR(64) NULL,
+  coupon_id VARCHAR(64) NULL,
+  PRIMARY KEY (id),
+  KEY idx_coupon_drug_coupon (coupon_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
