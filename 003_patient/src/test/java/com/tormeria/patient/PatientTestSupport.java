@@ -48,7 +48,7 @@ public abstract class PatientTestSupport {
         System.setProperty("standin.url", STANDIN);
         // a stand-in already running on this port is used as it is
         if (!listening(STANDIN_PORT)) {
-            StandInApplication.start("--server.port=" + STANDIN_PORT, "--standin.fixed-hosts=" + !listening(443));
+            StandInApplication.start("--server.port=" + STANDIN_PORT, "--standin.fixed-hosts=" + !(listening(80) || listening(443)));
         }
     }
 

@@ -83,7 +83,7 @@ class ColdChainDeliveryTest extends PatientTestSupport {
                 + "\",\"coldChainDrugDtos\":[{\"drugId\":\"D1\",\"drugName\":\"赫赛汀\"}]}");
         assertTrue(notCreated.get("data").isNull(), notCreated.toString());
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ps_cold_chain_info WHERE patient_name = ?", Integer.class, patient));
-        assertEquals("找不到订单", postJson(d[0], "/addPatientInfo", "{\"coldChainId\":2000000000,\"patientAge\":1}").get("msg").asText());
+        assertEquals("找不到订单", postJson(d[0], "/addPatientInfo", "{\"coldChainId\":2000000000,\"patientId\":\"P0\"}").get("msg").asText());
         assertEquals("找不到订单", postJson(d[0], "/update/coldChain-order", "{\"coldChainId\":2000000000}").get("msg").asText());
     }
 

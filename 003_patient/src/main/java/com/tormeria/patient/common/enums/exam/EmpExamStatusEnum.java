@@ -1,17 +1,17 @@
 package com.tormeria.patient.common.enums.exam;
 
 /**
- * 员工考试状态：1 未参加，2 已参加，3 合格，4 不合格
+ * 员工考试状态：1 未参加，2 已通过，3 未通过（考试明细导出的"是否通过"列用同一编码）；4 已参加（交卷后判分前）
  */
 public enum EmpExamStatusEnum {
 
     EXAM_NO_ATTEND(1, "未参加"),
 
-    EXAM_ATTEND(2, "已参加"),
+    EXAM_ATTEND(4, "已参加"),
 
-    EXAM_IS_PASS(3, "合格"),
+    EXAM_IS_PASS(2, "已通过"),
 
-    EXAM_NO_PASS(4, "不合格");
+    EXAM_NO_PASS(3, "未通过");
 
     private Integer value;
     private String desc;
