@@ -1,4 +1,4 @@
--- menu and button permissions (AuthInfo); type 2 = button, permission = its mark
+-- menu and button permissions (AuthInfo); type 2 = button, permission = its mark; parent_id 0 = top level
 CREATE TABLE IF NOT EXISTS ps_auth_info (
   id INT NOT NULL AUTO_INCREMENT,
   create_time DATETIME NULL,
@@ -6,7 +6,7 @@ CREATE TABLE IF NOT EXISTS ps_auth_info (
   auth_name VARCHAR(64) NULL,
   auth_level INT NULL,
   path VARCHAR(255) NULL,
-  parent_id INT NULL,
+  parent_id INT NULL DEFAULT 0,
   type INT NULL,
   sort INT NULL,
   auth_location INT NULL,

@@ -58,7 +58,7 @@ public class ChronicDiseaseTemplateController {
             iPatientDiseaseParameterBusiness.deletePatientDiseaseParameterByTemplateIdId(chronicDiseaseTemplate.getGroupId());
         }
 
-        return BaseResponse.success();
+        return response.isSuccess() ? BaseResponse.success() : response;
     }
 
     @ApiOperation("新增药历模版")

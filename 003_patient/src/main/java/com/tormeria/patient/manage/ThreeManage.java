@@ -91,6 +91,9 @@ public class ThreeManage {
             return patientInfoDtos;
         } catch (Exception e) {
             log.error("请求第三方会员信息，返回数据为失败" + e.getMessage(), e);
+            if (e instanceof BusinessException) {
+                throw (BusinessException) e;
+            }
             JSONObject jsonObject = JSON.parseObject(e.getMessage());
             throw new BusinessException(jsonObject.getString("msg"));
         }
@@ -125,6 +128,9 @@ public class ThreeManage {
             return drugInfoListDtos;
         } catch (Exception e) {
             log.error("请求第三方药品信息，返回数据为失败" + e.getMessage(), e);
+            if (e instanceof BusinessException) {
+                throw (BusinessException) e;
+            }
             JSONObject jsonObject = JSON.parseObject(e.getMessage());
             throw new BusinessException(jsonObject.getString("msg"));
         }
@@ -159,6 +165,9 @@ public class ThreeManage {
             return drugInfoListDtos;
         } catch (Exception e) {
             log.error("请求第三方药品信息，返回数据为失败" + e.getMessage(), e);
+            if (e instanceof BusinessException) {
+                throw (BusinessException) e;
+            }
             JSONObject jsonObject = JSON.parseObject(e.getMessage());
             throw new BusinessException(jsonObject.getString("msg"));
         }
@@ -191,6 +200,9 @@ public class ThreeManage {
             return jsonObject.getString("insiderid");
         } catch (Exception e) {
             log.error("向ERP同步会员(患者)信息，返回数据为失败" + e.getMessage(), e);
+            if (e instanceof BusinessException) {
+                throw (BusinessException) e;
+            }
             JSONObject jsonObject = JSON.parseObject(e.getMessage());
             throw new BusinessException(jsonObject.getString("msg"));
         }

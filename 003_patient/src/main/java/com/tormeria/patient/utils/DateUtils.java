@@ -45,8 +45,13 @@ public class DateUtils extends org.apache.commons.lang3.time.DateUtils {
         }
     }
 
+    /** Strictly "yyyy-MM-dd HH:mm:ss"; other text throws IllegalArgumentException (callers check formats with it). */
     public static Date parseYMDFullDateTime(String str) {
-        return parseOrNull(str, YYYY_MM_DD_HH_MM_SS);
+        try {
+            return parseDateStrictly(str, YYYY_MM_DD_HH_MM_SS);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e.getMessage(), e);
+        }
     }
 
     public static Date stringToFullDate(String str) {

@@ -13,7 +13,9 @@ import java.util.List;
 
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.springframework.beans.BeanUtils;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
@@ -27,7 +29,16 @@ public class ExcelUtils {
         ExportParams exportParams = new ExportParams(title, sheetName, ExcelType.XSSF);
         exportParams.setCreateHeadRows(isCreateHeader);
         // EasyPoi removes the rows it writes from the collection it is given, so it gets a copy
-        Workbook workbook = ExcelExportUtil.exportExcel(exportParams, pojoClass, new ArrayList<>(list));
+        List<Object> rows = new ArrayList<>(list);
+        // EasyPoi sizes the columns from the first data row: an empty list gets a blank row, removed again below
+        if (rows.isEmpty()) {
+            rows.add(BeanUtils.instantiateClass(pojoClass));
+        }
+        Workbook workbook = ExcelExportUtil.exportExcel(exportParams, pojoClass, rows);
+        if (list.isEmpty()) {
+            Sheet sheet = workbook.getSheetAt(0);
+            sheet.removeRow(sheet.getRow(sheet.getLastRowNum()));
+        }
         response.setCharacterEncoding("UTF-8");
         response.setContentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
         response.setHeader("Content-Disposition", "attachment;filename="

@@ -32,15 +32,15 @@ public enum MedicalConsultTypeEnums {
     }
 
     /**
-     * Null or empty input returns null. When several constants share a value, the first in
-     * declaration order is matched.
+     * Maps a consult-type code to its value ("0" and "2" give "2"). Null, empty or unknown input
+     * returns null.
      */
     public static String getEnumByValue(String code){
         if(ObjectUtil.isEmpty(code)){
             return null;
         }
         for (MedicalConsultTypeEnums enums : values()) {
-            if (code.equals(enums.getValue())) {
+            if (code.equals(enums.getCode())) {
                 return enums.getValue();
             }
         }

@@ -45,7 +45,9 @@ public class MemberCardController {
     @ApiOperation("校验微信公众号")
     @GetMapping(value = "/wechat-event")
     public BaseResponse<Boolean> acceptWxGetEvent(HttpServletRequest request, HttpServletResponse response) {
-        return BaseResponse.success(iMemberCardService.acceptWxGetEvent(request, response));
+        iMemberCardService.acceptWxGetEvent(request, response);
+        // the echostr written to the response is WeChat's whole answer
+        return null;
     }
 
     @ApiOperation("获取开卡参数")

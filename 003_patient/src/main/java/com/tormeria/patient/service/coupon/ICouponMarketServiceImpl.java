@@ -598,9 +598,9 @@ public class ICouponMarketServiceImpl implements ICouponMarketService {
     }
 
     private List<CouponMarketVo> getCouponMarketVos(CouponMarketQo conditionDto) {
-        preProcess(conditionDto);
         String brandId = biChronicDiseaseTemplateDao.getBrandIdByUser(conditionDto.getUserId());
         conditionDto.setBrandId(brandId);
+        preProcess(conditionDto);
         List<CouponMarketVo> couponMarketVos = biCouponMarketDao.queryCouponMarketList(conditionDto);
         return couponMarketVos;
     }

@@ -112,8 +112,6 @@ public class CallLogBusiness implements ICallLogBusiness {
 
         //2.保存通话记录
         CallLogBO bo = new CallLogBO();
-        //调用扣减服务
-        dealTelReduce(bo, wxPushBoundBo.getUui());
         bo.setCallLogId(UUIDUtils.getUUID());
         bo.setUui(wxPushBoundBo.getUui());
         bo.setSessionId(wxPushBoundBo.getSessionId());
@@ -137,6 +135,8 @@ public class CallLogBusiness implements ICallLogBusiness {
         bo.setOperator(wxPushBoundBo.getTelLocation().getOperator());
         bo.setStatus(BaseStatusEnum.INITIAL_STATUS.getValue());
 
+        //调用扣减服务
+        dealTelReduce(bo, wxPushBoundBo.getUui());
         Integer insert = biCallLogDao.insert(bo);
         log.info("通话记录保存操作完成，添加记录数:{}", insert);
 
@@ -155,7 +155,7 @@ public class CallLogBusiness implements ICallLogBusiness {
             // "007"]. Index 0 is the brand id.
             List<String> asList = Arrays.asList(brandIdAndCreatePerson.split("#"));
             //2、扣减，等待异步扣减完成
-            CompletableFuture.runAsync(() -> dealVoiceInfo(bo, countDownLatch, brandIdAndCreatePerson));
+            CompletableFuture.runAsync(() -> dealVoiceInfo(bo, countDownLatch, brandIdAndCreatePerson)).exceptionally(e -> { countDownLatch.countDown(); return null; });
             // Waiting here ensures the deduction and any telOrderId set on bo are finished before
             // the reset and before bo is used further.
             countDownLatch.await();

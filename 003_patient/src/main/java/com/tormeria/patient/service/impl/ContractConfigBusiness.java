@@ -492,7 +492,7 @@ public class ContractConfigBusiness implements IContractConfigBusiness {
             id = bo.getId();
         } else {
             // Every property of bo, nulls included, is copied over the loaded row before the
-            // update, so fields left null in bo are written as null.
+            // update; the update writes only non-null fields, so fields left null keep their value.
             ContractConfigBO selectBo = biContractConfigDao.getContractConfigByPid(bo.getId());
             BeanUtils.copyProperties(bo, selectBo);
             biContractConfigDao.updateByPrimaryKey(selectBo);

@@ -315,10 +315,11 @@ public class LoginBusiness implements ILoginBusiness {
         //请求微信获取鉴权信息
         WxAppletResponseDto wxAppletResponseDto = wxAppletManage.wxAppletRequest(wxUrlPrefix.replace("JS_CODE", getWxOpenIdVO.getJsCode()));
         String sessionId = "byh-patient-platform:cache:get_wxsessionkey_" + System.currentTimeMillis() + "_" + wxAppletResponseDto.getOpenid();
+        redisUtil.set(sessionId, wxAppletResponseDto.getSession_key(), TWENTY_FOUR_HOUR);
 
         //删除原来的session_key
         wxAppletResponseDto.setSession_key(null);
-        wxAppletResponseDto.setSessionId(wxAppletResponseDto.getOpenid());
+        wxAppletResponseDto.setSessionId(sessionId);
         return wxAppletResponseDto;
     }
 

@@ -668,7 +668,7 @@ public class PatientFollowTaskBusiness implements IPatientFollowTaskBusiness {
                 //最近一次回诊
                 patientFollowTaskDetailVO.setLastVisitInstScript(patientFollowTemplateBOS.get(0).getLastVisit());
                 //用药遵医情况
-                patientFollowTaskDetailVO.setDrugComplianceInstScript(patientFollowTemplateBOS.get(0).getDrugWithdrawal());
+                patientFollowTaskDetailVO.setDrugComplianceInstScript(patientFollowTemplateBOS.get(0).getDependency());
                 //停药情况
                 patientFollowTaskDetailVO.setDrugWithdrawalInstScript(patientFollowTemplateBOS.get(0).getDrugWithdrawal());
                 //用药要求

@@ -433,7 +433,7 @@ public class PatientInfoBusiness implements IPatientInfoBusiness {
 
         PatientStoreBO brandByPharmacyId = biPatientStoreDao.getBrandByPharmacyId(patientInformationEntryVO.getStoreId());
         PatientStoreBO store = biPatientStoreDao.getPatientStoreById(patientInformationEntryVO.getStoreId());
-        patientInfoBO.setStoreCode(store.getStoreCode());
+        patientInfoBO.setStoreCode(store == null ? null : store.getStoreCode());
         if (ObjectUtils.isEmpty(brandByPharmacyId) || StringUtils.isEmpty(brandByPharmacyId.getPharmaceuticalCompanyId())) {
             throw new BusinessException("药房品牌异常");
         }
@@ -526,7 +526,7 @@ public class PatientInfoBusiness implements IPatientInfoBusiness {
         patientInformation.setPharmaceuticalCompanyId(pharmaceuticalCompanyId);
         patientInformation.setStoreId(patientInfoBO.getStoreId());
         BeanUtils.copyProperties(patientInfoBO, dto);
-        dto.setAge(Integer.valueOf((String) getAgeByBirthday(dto.getPatientBirthday()).getData()));
+        dto.setAge(StringUtils.isEmpty(dto.getPatientBirthday()) ? null : Integer.valueOf((String) getAgeByBirthday(dto.getPatientBirthday()).getData()));
         dto.setArchivesCreatePerson(accountInfoBO.getLoginName());
         dto.setArchivesCreateTime(DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
         //门店建档时间与建档时间一致
@@ -1187,7 +1187,7 @@ public class PatientInfoBusiness implements IPatientInfoBusiness {
     @Override
     public GetThreePatientInfoDto getPatientInfoByThree(GetThreePatientListVO getThreePatientListVO) {
         log.info("开始调用获取第三方患者信息列表接口，参数为：{}", JSON.toJSONString(getThreePatientListVO));
-        List<GetThreePatientInfoDto> threePatientInfoDtos = Lists.newArrayList();
+        List<GetThreePatientInfoDto> threePatientInfoDtos = threeManage.getThreePatientInfoDtos(getThreePatientListVO);
         if (CollectionUtils.isEmpty(threePatientInfoDtos)) {
             return null;
         }
@@ -1738,7 +1738,7 @@ public class PatientInfoBusiness implements IPatientInfoBusiness {
             int diffYear = currentYear - Integer.parseInt(dateList.get(0));
             //今年是否已过生日
             int birthMonth = Integer.parseInt(dateList.get(1));
-            if (currentMonth > birthMonth || (currentMonth == birthMonth && currentDay > Integer.parseInt(dateList.get(2)))) {
+            if (currentMonth > birthMonth || (currentMonth == birthMonth && currentDay >= Integer.parseInt(dateList.get(2)))) {
                 age = diffYear;
             } else {
                 age = diffYear - 1;

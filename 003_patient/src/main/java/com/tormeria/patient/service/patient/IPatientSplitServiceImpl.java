@@ -176,9 +176,9 @@ public class IPatientSplitServiceImpl implements IPatientSplitService {
         }
         PatientSplitInfoBo patientInfoBO = ConvertUtil.sourceToTarget(patientInformationEntryVO, PatientSplitInfoBo.class);
         PatientStoreBO store = biPatientStoreDao.getPatientStoreById(patientInformationEntryVO.getStoreId());
-        patientInfoBO.setStoreCode(store.getStoreCode());
+        patientInfoBO.setStoreCode(store == null ? null : store.getStoreCode());
         // Both checks run before any write, so a store without a brand leaves nothing behind.
-        if (ObjectUtils.isEmpty(store.getPharmaceuticalCompanyId()) || StringUtils.isEmpty(store.getPharmaceuticalCompanyId())) {
+        if (store == null || ObjectUtils.isEmpty(store.getPharmaceuticalCompanyId()) || StringUtils.isEmpty(store.getPharmaceuticalCompanyId())) {
             throw new BusinessException("药房品牌异常");
         }
 
@@ -252,7 +252,7 @@ public class IPatientSplitServiceImpl implements IPatientSplitService {
         patientInformation.setStoreId(patientInfoBO.getStoreId());
         BeanUtils.copyProperties(patientInfoBO,dto);
         // getAgeByBirthday returns the age as a string, so it is parsed back to an Integer here.
-        dto.setAge(Integer.valueOf(getAgeByBirthday(dto.getPatientBirthday()).getData()));
+        dto.setAge(StringUtils.isEmpty(dto.getPatientBirthday()) ? null : Integer.valueOf(getAgeByBirthday(dto.getPatientBirthday()).getData()));
         dto.setArchivesCreatePerson(accountInfoBO.getLoginName());
         // Archive and store creation times are set to the same current timestamp string.
         dto.setArchivesCreateTime(DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));

@@ -33,6 +33,7 @@ import com.tormeria.patient.exception.BusinessException;
 import com.tormeria.patient.pojo.bo.AccountInfoBO;
 import com.tormeria.patient.pojo.bo.PatientInfoBO;
 import com.tormeria.patient.pojo.bo.PatientStoreBO;
+import com.tormeria.patient.pojo.utils.GlobalUtils;
 import com.tormeria.patient.pojo.dto.exam.ExamNoticeSendDto;
 import com.tormeria.patient.pojo.dto.pay.CreateOrderDto;
 import com.tormeria.patient.pojo.dto.pay.PayNotifyReqVO;
@@ -812,7 +813,7 @@ public class ISmsServiceImpl implements ISmsService {
             return false;
         }
         SmsSubAccountDo smsSubAccountDo = smsServiceDao.querySmsSubAccountInfo(conditionDto.getBrandId());
-        String requestUrl = "http(s)://api.guoyangyun.com/api/user/searchAccount.htm";
+        String requestUrl = "http://api.guoyangyun.com/api/user/searchAccount.htm";
         Map<String, String> params = Maps.newHashMap();
         params.put("appkey", smsSubAccountDo.getAppKey());
         params.put("appsecret", smsSubAccountDo.getAppSecret());
@@ -947,6 +948,8 @@ public class ISmsServiceImpl implements ISmsService {
         smsPayOrderDo.setUpdateTime(new Date());
         smsPayOrderDo.setStatus(BaseStatusEnum.INITIAL_STATUS.getValue());
         smsPayOrderDo.setPayAmount(BigDecimal.valueOf(conditionDto.getPayAmount()));
+        smsPayOrderDo.setBrandId(biChronicDiseaseTemplateDao.getBrandIdByUser(conditionDto.getUserId()));
+        smsPayOrderDo.setCreatePerson(conditionDto.getUserId());
         smsServiceDao.insetSmsPayOrder(smsPayOrderDo);
         return generatePayOrderNo;
     }
@@ -1157,7 +1160,7 @@ public class ISmsServiceImpl implements ISmsService {
         Integer maxSmsTemplateNo = smsServiceDao.getMaxSmsTemplateNo();
         Integer templateNo = generateTemplateNo();
         if (ObjectUtil.isNotEmpty(maxSmsTemplateNo)) {
-            while (Boolean.parseBoolean(String.valueOf(maxSmsTemplateNo.compareTo(templateNo)))) {
+            while (maxSmsTemplateNo.compareTo(templateNo) > 0) {
                 templateNo = generateTemplateNo();
             }
         }
@@ -1179,10 +1182,8 @@ public class ISmsServiceImpl implements ISmsService {
     }
 
     private boolean syncThreeSmsSubAccount(SmsSubAccountConditionDto conditionDto) {
-        String requestUrl = "http(s)://api.guoyangyun.com/api/user/createAccount.htm";
-        Map<String, String> params = Maps.newHashMap();
-        params.put("appkey", APP_KEY);
-        params.put("appsecret", APP_SECRET);
+        String requestUrl = "http://api.guoyangyun.com/api/user/createAccount.htm";
+        Map<String, String> params = GlobalUtils.buildBaseParamMap();
         params.put("username", conditionDto.getBrandNo());
         params.put("corp", conditionDto.getBrandName());
         try {

@@ -1,0 +1,13 @@
+-- HealthyHyperuric
+CREATE TABLE IF NOT EXISTS ps_healthy_hyperuric (
+  id INT NOT NULL AUTO_INCREMENT,
+  create_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+  update_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+  status INT NULL DEFAULT 1,
+  patient_id VARCHAR(255) NULL,
+  hua_illness_level VARCHAR(255) NULL,
+  hua_info VARCHAR(255) NULL,
+  hua_value VARCHAR(255) NULL,
+  hua_complication VARCHAR(255) NULL,
+  PRIMARY KEY (id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -1,0 +1,28 @@
+-- HrSpecFollowTask: the special (HuiRui) follow-up rule per drug
+CREATE TABLE IF NOT EXISTS ps_hr_drug_config (
+  id INT NOT NULL AUTO_INCREMENT,
+  drug_id VARCHAR(64) NULL,
+  common_name VARCHAR(255) NULL,
+  product_name VARCHAR(255) NULL,
+  spec VARCHAR(255) NULL,
+  manufacturer VARCHAR(255) NULL,
+  company_id VARCHAR(64) NULL,
+  push_flag VARCHAR(8) NULL DEFAULT '0',
+  follow_config_flag VARCHAR(8) NULL DEFAULT '0',
+  follow_config VARCHAR(255) NULL,
+  is_first_gen INT NULL DEFAULT 0,
+  first_interval INT NULL DEFAULT 0,
+  next_interval INT NULL DEFAULT 0,
+  is_month INT NULL DEFAULT 0,
+  month_sum INT NULL DEFAULT 0,
+  month_interval INT NULL DEFAULT 0,
+  continued_interval INT NULL DEFAULT 0,
+  validity INT NULL DEFAULT 0,
+  other_gen INT NULL DEFAULT 0,
+  other_trigger INT NULL DEFAULT 0,
+  other_interval INT NULL DEFAULT 0,
+  total_sum INT NULL DEFAULT 0,
+  push_store_code TEXT NULL,
+  PRIMARY KEY (id),
+  KEY idx_hr_drug_config_drug (drug_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

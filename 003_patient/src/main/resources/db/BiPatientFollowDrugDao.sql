@@ -1,0 +1,25 @@
+-- PatientFollowDrug (PatientFollowDrugBO): drugs with follow-up per brand and their day settings
+CREATE TABLE IF NOT EXISTS ps_patient_follow_drug (
+  id INT NOT NULL AUTO_INCREMENT,
+  create_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+  create_person VARCHAR(64) NULL,
+  update_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+  status INT NULL DEFAULT 1,
+  node INT NULL DEFAULT 1,
+  pharmaceutical_id VARCHAR(64) NULL,
+  drug_id VARCHAR(64) NULL,
+  drug_guide_switch INT NULL DEFAULT 1,
+  rebuy_switch INT NULL DEFAULT 1,
+  over_dose_switch INT NULL DEFAULT 0,
+  business_type INT NULL DEFAULT 1,
+  follow_person_type INT NULL,
+  medical_expire_type INT NULL,
+  medical_expire_day INT NULL,
+  medical_duration_day INT NULL,
+  buy_drug_day INT NULL,
+  buy_drug_duration_day INT NULL,
+  fall_medical_expire_day INT NULL,
+  fall_medical_duration_day INT NULL,
+  PRIMARY KEY (id),
+  KEY idx_follow_drug_brand (pharmaceutical_id, drug_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

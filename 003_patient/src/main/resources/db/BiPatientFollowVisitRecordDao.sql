@@ -1,0 +1,27 @@
+-- PatientFollowVisitRecord (PatientFollowVisitRecordBO): one row per follow-up visit / call; id set by the code
+CREATE TABLE IF NOT EXISTS ps_patient_follow_visit_record (
+  id VARCHAR(64) NOT NULL,
+  create_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+  create_person VARCHAR(255) NULL,
+  update_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+  visit_id VARCHAR(64) NULL,
+  patient_id VARCHAR(64) NULL,
+  patient_name VARCHAR(255) NULL,
+  patient_sex VARCHAR(8) NULL,
+  patient_age INT NULL,
+  visit_time DATETIME NULL,
+  visit_person VARCHAR(64) NULL,
+  visit_person_name VARCHAR(255) NULL,
+  store_id VARCHAR(64) NULL,
+  store_name VARCHAR(255) NULL,
+  visit_content TEXT NULL,
+  status INT NULL DEFAULT 1,
+  visit_type INT NULL,
+  visit_type_name VARCHAR(64) NULL,
+  visit_method INT NULL,
+  visit_method_name VARCHAR(64) NULL,
+  task_id VARCHAR(64) NULL,
+  PRIMARY KEY (id),
+  KEY idx_follow_visit_patient (patient_id),
+  KEY idx_follow_visit_task (task_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

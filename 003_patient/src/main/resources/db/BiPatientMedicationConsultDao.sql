@@ -1,0 +1,28 @@
+-- medication consultations (PatientMedicationConsult); consult_type 0 currency, 1 tumour
+CREATE TABLE IF NOT EXISTS ps_patient_medication_consult (
+  id INT NOT NULL AUTO_INCREMENT,
+  create_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+  update_time DATETIME NULL DEFAULT CURRENT_TIMESTAMP,
+  remark VARCHAR(512) NULL,
+  patient_id VARCHAR(64) NULL,
+  consult_time DATETIME NULL,
+  consult_code VARCHAR(64) NULL,
+  icd_code VARCHAR(255) NULL,
+  ill_time DATETIME NULL,
+  medication_time DATETIME NULL,
+  medication_record TEXT NULL,
+  ill_record TEXT NULL,
+  medication_effect TEXT NULL,
+  adverse_reactions TEXT NULL,
+  consult_question TEXT NULL,
+  reply_content TEXT NULL,
+  reply_basis TEXT NULL,
+  store_id VARCHAR(64) NULL,
+  consult_doctor VARCHAR(64) NULL,
+  consult_type INT NULL,
+  status INT NULL DEFAULT 1,
+  create_person VARCHAR(64) NULL,
+  drug_id VARCHAR(64) NULL,
+  PRIMARY KEY (id),
+  KEY idx_medication_consult_patient (patient_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
