@@ -176,13 +176,14 @@ public class GuoyangyunSmsHandler {
         return answer;
     }
 
-    /** The named sub-account, or all of them when no username is given; data is a list. */
+    /** The master account sees the named sub-account, or all of them without a username; a sub-account sees itself. */
     @RequestMapping("/api/user/searchAccount.htm")
     public Map<String, Object> searchAccount(@RequestParam Map<String, String> query) {
-        if (!isMaster(query)) {
+        Map<String, Object> caller = account(query);
+        if (caller == null) {
             return answer("-1", "appkey或appsecret错误");
         }
-        String username = query.getOrDefault("username", "");
+        String username = isMaster(query) ? query.getOrDefault("username", "") : String.valueOf(caller.get("username"));
         List<Map<String, Object>> data = new ArrayList<>();
         accounts.values().stream().filter(a -> !masterKey.equals(a.get("appKey")))
                 .filter(a -> username.isEmpty() || username.equals(a.get("username"))).forEach(a -> data.add(view(a)));

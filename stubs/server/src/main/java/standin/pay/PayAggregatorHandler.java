@@ -2,7 +2,7 @@
 // (sha1 hex of the key followed by name+value of every non-empty field in name order, "sign" left out; key =
 // standin.pay.sign-key = the programs' pay.sign_key), issues a QR code for the order and records it UNPAID.
 // Billing stand-in: nothing is ever paid by itself. Only tests call POST /pay/dev/notify, which posts the signed
-// paid notify (PayNotifyReqVO fields) of an order to the payNotifyUrl it was created with.
+// paid notify (PayNotifyReqVO fields) of an order to the payNotifyUrl it was created with, and answers that notify.
 package standin.pay;
 
 import java.math.BigDecimal;
@@ -103,6 +103,7 @@ public class PayAggregatorHandler {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("outTradeNo", outTradeNo);
         data.put("status", order.get("status"));
+        data.put("notify", notify);
         try {
             data.put("notifyReply", rest.postForObject(order.getString("payNotifyUrl"), notify, String.class));
         } catch (RestClientException e) {

@@ -84,8 +84,10 @@ public class WeChatHandler {
         return sessions.computeIfAbsent(appid + "\n" + jsCode, k -> {
             Map<String, Object> session = new LinkedHashMap<>();
             session.put("openid", "o" + digest(k).substring(0, 27));
-            session.put("session_key", Base64.getEncoder()
-                    .encodeToString(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8)));
+            // a 16-byte AES key, as the mini-program's encrypted data is sealed with
+            byte[] key = new byte[16];
+            new java.security.SecureRandom().nextBytes(key);
+            session.put("session_key", Base64.getEncoder().encodeToString(key));
             return session;
         });
     }

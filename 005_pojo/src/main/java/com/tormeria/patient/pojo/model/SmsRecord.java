@@ -1,5 +1,7 @@
 package com.tormeria.patient.pojo.model;
 
+import com.tormeria.patient.pojo.bo.BackListAnnotation;
+
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Getter;
 import lombok.Setter;
@@ -41,6 +43,7 @@ public class SmsRecord implements Serializable {
 
     @ApiModelProperty("患者id")
     @Column(name = "patient_id")
+    @BackListAnnotation
     private String patientId;
 
     @ApiModelProperty("门店id")
