@@ -7,6 +7,8 @@ import com.tormeria.patient.pojo.vo.PatientInFoListVo;
 import com.tormeria.patient.pojo.vo.QueryPatientVo;
 import com.tormeria.patient.service.sms.ISmsService;
 
+import java.util.ArrayList;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.amqp.rabbit.annotation.RabbitHandler;
@@ -43,6 +45,8 @@ public class MemberDayMarketingReceiver {
             smsTemplateConditionDto.setSmsTheme(memberDayMarketingBO.getSmsTemplateContent());
             smsTemplateConditionDto.setUserId(memberDayMarketingBO.getUserId());
             smsTemplateConditionDto.setSmsConditionNames(memberDayMarketingBO.getSmsConditionNames());
+            // the plan keeps no placeholder fields: its template is sent as written
+            smsTemplateConditionDto.setSmsConditions(new ArrayList<>());
             log.info("============>进入会员短信轮询smsTemplateConditionDto{}", smsTemplateConditionDto);
             iSmsService.sendSmsInfo(smsTemplateConditionDto);
             log.info("============>会员短信轮询结束");

@@ -165,6 +165,8 @@ public class MemberDayMarketingTest {
                     memberDayMarketingBO.setTestMobile(value.getTestPhone());
                     memberDayMarketingBO.setSmsTemplateContent(value.getTemplateContent());
                     memberDayMarketingBO.setSmsTheme(value.getSmsTheme());
+                    // the receiver sends on behalf of this user (brand SMS account)
+                    memberDayMarketingBO.setUserId(value.getUserId());
                     RabbitMqUtils.MemberDayMarketingRouting(rabbitTemplate, JSON.toJSONString(memberDayMarketingBO), value.getIntervalTime());
                 }
             } catch (Exception e) {
