@@ -267,7 +267,14 @@ public class IntegrateHandler {
     @RequestMapping("/patient/querySalesAnalysisDrugList")
     public Map<String, Object> salesByDrug(@RequestBody(required = false) String body) {
         JSONObject q = query(body);
-        return ok(page(salesBy(orders(q), "drugId", "drugName", "productCode"), q));
+        List<Map<String, Object>> rows = salesBy(orders(q), "drugId", "drugName", "productCode");
+        rows.forEach(r -> {
+            r.put("drugCode", r.get("productCode"));
+            r.put("saleCount", r.get("quantity"));
+            r.put("salePersonCount", r.get("patientCount"));
+            r.put("saleOrderCount", r.get("orderCount"));
+        });
+        return ok(dataList(rows, q));
     }
 
     @RequestMapping("/patient/querySalesAnalysisStoreList")
