@@ -43,5 +43,9 @@ elif [ -n "$built" ]; then # running an older build: load the new code
   rabbitmqctl -q eval '[{module, M} = begin code:purge(M), code:load_file(M) end
     || M <- [rabbit_exchange_type_delayed_standin, rabbit_delayed_standin]], ok.' >/dev/null
 fi
+# 003's tests get a fresh virtual host of their own, so that no message of an earlier run reaches them
+rabbitmqctl -q delete_vhost byh_patient_test >/dev/null 2>&1 || true
+rabbitmqctl -q add_vhost byh_patient_test >/dev/null
+rabbitmqctl -q set_permissions -p byh_patient_test guest '.*' '.*' '.*' >/dev/null
 "$ROOT/scripts/standin-tls.sh"
 echo "services.sh: MariaDB, Redis, RabbitMQ (with x-delayed-message) are up"

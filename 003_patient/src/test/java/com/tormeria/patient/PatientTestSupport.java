@@ -46,6 +46,8 @@ public abstract class PatientTestSupport {
         System.setProperty("spring.datasource.url", "jdbc:mysql://127.0.0.1:3306/" + DB
                 + "?createDatabaseIfNotExist=true&useUnicode=true&characterEncoding=utf8&serverTimezone=UTC");
         System.setProperty("standin.url", STANDIN);
+        // the virtual host scripts/services.sh makes afresh for the tests
+        System.setProperty("spring.rabbitmq.virtual-host", System.getProperty("patient.test.vhost", "byh_patient_test"));
         // a stand-in already running on this port is used as it is
         if (!listening(STANDIN_PORT)) {
             StandInApplication.start("--server.port=" + STANDIN_PORT, "--standin.fixed-hosts=" + !(listening(80) || listening(443)));

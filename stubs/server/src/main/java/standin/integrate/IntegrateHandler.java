@@ -134,7 +134,7 @@ public class IntegrateHandler {
         List<Map<String, Object>> list = new ArrayList<>();
         for (JSONObject p : records.all("patient")) {
             Map<String, Object> row = pick(p, "patientId", "storeId");
-            row.put("creatTime", Records.time(p));
+            row.put("creatTime", Records.time(p).substring(0, 7)); // the creation month "yyyy-MM"
             list.add(row);
         }
         return ok(list);

@@ -129,7 +129,8 @@ class OrderTest extends DrugTestSupport {
     }
 
     /** COM-J31: an unpaid order of brand 1 is cancelled here and at the ERP; a paid or unknown order is refused.
-     * COM-J32: the ERP sales order of the staff's store, its drugs and prescriber entered locally; another store's is not. */
+     * COM-J32: the ERP sales order of the staff's store, its drugs and prescriber entered locally; another store's is not;
+     * a store of another brand finds its sales order again. */
     @Test
     void cancelAndErpLookup() throws Exception {
         Account staff = staff("1", "cancel-order-option");
@@ -147,6 +148,15 @@ class OrderTest extends DrugTestSupport {
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ps_drug_hospital WHERE hospital_name = ?", Integer.class, "医院" + seq));
         Account other = staff("1");
         assertTrue(send("/api/order/program/queryThreeOrder", other, body("orderId", seq)).get("data").isNull());
+        Account foreign = staff("B" + uid());
+        String foreignSeq = "E" + uid();
+        assertEquals("1", outside("/erp/npserver/saCash.do", body("orderid", foreignSeq, "placepointid", jdbc.queryForObject(
+                "SELECT store_code FROM ps_patient_store WHERE id = ?", String.class, storeOf(foreign)), "details",
+                Collections.singletonList(body("goodsid", "100003", "goodsqty", 1)))).get("returnCode").asText());
+        for (int twice = 0; twice < 2; twice++) {
+            JsonNode again = send("/api/order/program/queryThreeOrder", foreign, body("orderId", foreignSeq));
+            assertEquals("阿托伐他汀钙片", again.at("/data/details/0/goodsName").asText(), again.toString());
+        }
 
         String orderId = order(staff, "PS" + uid(), seq, 0, "2024-05-01 10:00:00");
         assertEquals(true, send("/api/order/manage/v1/program/cancelOrder", staff, body("orderId", seq)).get("data").asBoolean());

@@ -1,13 +1,21 @@
 package com.tormeria.patient.follow;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.sun.net.httpserver.HttpServer;
+import com.tormeria.patient.common.config.ThreeConfig;
 
+import java.net.InetSocketAddress;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.web.client.RestTemplate;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -25,10 +33,35 @@ class SmsTest extends FollowTestSupport {
     /** guoyangyun's master account (the program's appKey / appSecret). */
     private static final String MASTER = "appkey=standin-sms-appkey&appsecret=standin-sms-appsecret";
 
+    @Autowired
+    private ThreeConfig threeConfig;
+
     /** The brand's SMS account with the balance given. */
     private void account(int balance) {
         jdbc.update("INSERT INTO ps_sms_account (pharmaceutical_id, user_name, app_key, app_secret, present_balance, total_used, status)"
-                + " VALUES (?, ?, 'k', 's', ?, 3, '1')", brand, "no" + brand, balance);
+                + " VALUES (?, ?, 'standin-sms-appkey', 'standin-sms-appsecret', ?, 3, '1')", brand, "no" + brand, balance);
+    }
+
+    /** Runs the step with the push's callback answered here and waits until the message it queued is sent (none is left on the queue). */
+    private <T> T delivered(Callable<T> step) throws Exception {
+        CountDownLatch sent = new CountDownLatch(1);
+        HttpServer callback = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        callback.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            sent.countDown();
+        });
+        callback.start();
+        Object saved = ReflectionTestUtils.getField(threeConfig, "smsPushCallBack");
+        ReflectionTestUtils.setField(threeConfig, "smsPushCallBack", "http://127.0.0.1:" + callback.getAddress().getPort() + "/api/sms/callback");
+        try {
+            T result = step.call();
+            assertTrue(sent.await(30, TimeUnit.SECONDS), "the queued message was not sent");
+            return result;
+        } finally {
+            ReflectionTestUtils.setField(threeConfig, "smsPushCallBack", saved);
+            callback.stop(0);
+        }
     }
 
     /** A batch of the brand with one delivered and one failed message; answers the batch id. */
@@ -96,7 +129,7 @@ class SmsTest extends FollowTestSupport {
         assertEquals(2, used.get("mobileCount").asInt(), used.toString());
         assertEquals(2, used.get("smsCountCount").asInt());
         assertTrue(used.get("smsPushPayFlag").asBoolean());
-        assertTrue(ok(postJson(SMS + "/add", body)).asBoolean());
+        assertTrue(ok(delivered(() -> postJson(SMS + "/add", body))).asBoolean());
         long batch = jdbc.queryForObject("SELECT id FROM ps_sms_send WHERE theme = ?", Long.class, "问候" + brand);
         assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM ps_sms_send_detail WHERE send_id = ? AND content LIKE '%您好'", Integer.class, batch));
 
@@ -203,9 +236,10 @@ class SmsTest extends FollowTestSupport {
         ok(call(multipart(SMS + "/import/sms").file(new MockMultipartFile("file", "c.xlsx", "application/octet-stream", book)).header("token", manager.token)));
         assertEquals("空号", jdbc.queryForObject("SELECT `desc` FROM ps_sms_fail_code WHERE fail_code = ?", String.class, code));
 
-        jdbc.update("INSERT IGNORE INTO ps_sms_account (pharmaceutical_id, app_key, app_secret, present_balance, status) VALUES ('1', 'k', 's', 100, '1')");
+        jdbc.update("INSERT INTO ps_sms_account (pharmaceutical_id, app_key, app_secret, present_balance, status) VALUES ('1', 'standin-sms-appkey',"
+                + " 'standin-sms-appsecret', 100, '1') ON DUPLICATE KEY UPDATE app_key = VALUES(app_key), app_secret = VALUES(app_secret)");
         int before = jdbc.queryForObject("SELECT COUNT(*) FROM ps_sms_send_detail WHERE phone_num = '13000000000'", Integer.class);
-        assertEquals("1", call(get(SMS + "/smsSendTest")).get("code").asText());
+        assertEquals("1", delivered(() -> call(get(SMS + "/smsSendTest"))).get("code").asText());
         assertEquals(before + 1, jdbc.queryForObject("SELECT COUNT(*) FROM ps_sms_send_detail WHERE phone_num = '13000000000'", Integer.class));
     }
 

@@ -1,6 +1,7 @@
 package com.tormeria.patient.marketing;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.tormeria.patient.rabbitmq.TelephoneMarketTask;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -13,7 +14,10 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.test.util.ReflectionTestUtils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -24,6 +28,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 /** COM-J54 … J58: telephone-marketing campaigns and export, their visit tasks and exports, the targeting imports. */
 class TelephoneMarketTest extends MarketingTestSupport {
 
+    @Autowired
+    private TelephoneMarketTask telephoneTask;
     private Account account;
     private Brand brand;
 
@@ -128,6 +134,34 @@ class TelephoneMarketTest extends MarketingTestSupport {
         assertTrue(text(sheet(json(post("/api/telephone/market/downTaskListByType"), account, query))).contains("回访员甲"));
         query.put("queryType", 2);
         assertTrue(text(sheet(json(post("/api/telephone/market/downTaskListByType"), account, query))).contains(brand.storeCode));
+    }
+
+    /** The telephone job gives a consumer campaign's buyer a call from the staff of the member's opening store, for the campaign's days. */
+    @Test
+    void consumerCampaignCallsItsBuyers() throws Exception {
+        Map<String, Object> consumer = campaign("消费回访" + uid());
+        consumer.put("marketType", 2);
+        consumer.put("assistantGrantRule", 2);
+        consumer.put("consumeThresholdAmount", "50");
+        long id = ok(send("/api/telephone/market/add", account, consumer)).asLong();
+        String buyer = patient("卫五");
+        jdbc.update("INSERT INTO ps_patient_store_reg (patient_id, store_id, pharmaceutical_company_id, is_create_store) VALUES (?, ?, ?, 1)",
+                buyer, brand.storeId, brand.id);
+        jdbc.update("INSERT INTO ps_drug_order (id, store_id, patient_id, status, pay_amount, pay_time) VALUES (?, ?, ?, 1, 80, NOW())",
+                "O" + uid(), brand.storeId, buyer);
+        Object job = AopTestUtils.getUltimateTargetObject(telephoneTask);
+        ReflectionTestUtils.setField(job, "open", true);
+        try {
+            telephoneTask.dealTelephoneMarketTask();
+        } finally {
+            ReflectionTestUtils.setField(job, "open", false);
+        }
+        Map<String, Object> task = jdbc.queryForMap("SELECT patient_name, patient_phone, patient_member_no, visit_person,"
+                + " DATEDIFF(visit_endtime, visit_starttime) AS days FROM ps_patient_follow_task WHERE coupon_market_primary_id = ?", id);
+        Map<String, Object> member = jdbc.queryForMap("SELECT patient_name, patient_phone, patient_member_no FROM ps_patient_info WHERE id = ?", buyer);
+        member.forEach((column, value) -> assertEquals(value, task.get(column), task.toString()));
+        assertEquals(account.id, task.get("visit_person"));
+        assertEquals(7L, ((Number) task.get("days")).longValue());
     }
 
     @Test

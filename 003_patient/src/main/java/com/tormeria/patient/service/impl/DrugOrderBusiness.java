@@ -419,7 +419,7 @@ public class DrugOrderBusiness implements IDrugOrderBusiness {
                         drugItemBO.setStatus(1);
                         drugItemBO.setCreateTime(now);
                         drugItemBO.setUpdateTime(now);
-                        drugItemBO.setPharmaceuticalId(pharmaceuticalId);
+                        drugItemBO.setPharmaceuticalId("1"); // ERP goods (id = goods code) are brand 1's, as looked up above
                         biDrugItemDao.insert(drugItemBO);
                         log.info("新增的药品信息:{}",JSON.toJSONString(drugItemBO));
                     } else {
