@@ -3,6 +3,7 @@ package com.tormeria.patient;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -11,6 +12,9 @@ import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.UUID;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -86,6 +90,23 @@ public abstract class PatientTestSupport {
                 + " create_time, update_time) VALUES (?, ?, ?, 1, 0, 1, NOW(), NOW())", account.id, account.no, "测试账号");
         account.token = standIn("/auth/dev/token?accountId={id}&accountNo={no}&appCode={app}", account.id, account.no, APP_CODE);
         return account;
+    }
+
+    /** An .xlsx whose rows are the arrays given (the first one the header); a null leaves its cell empty. */
+    protected static byte[] workbook(String[]... rows) throws IOException {
+        try (XSSFWorkbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            Sheet sheet = book.createSheet();
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r);
+                for (int c = 0; c < rows[r].length; c++) {
+                    if (rows[r][c] != null) {
+                        row.createCell(c).setCellValue(rows[r][c]);
+                    }
+                }
+            }
+            book.write(out);
+            return out.toByteArray();
+        }
     }
 
     /** Performs the request and reads the JSON answer. */

@@ -4,13 +4,10 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.tormeria.patient.PatientTestSupport;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 
-import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
@@ -115,20 +112,6 @@ class ColdChainDeviceTest extends PatientTestSupport {
         assertEquals("G2", jdbc.queryForObject("SELECT equipment_group_number FROM ps_cold_chain_thermometer WHERE id = ?", String.class, id));
         call(get(DEVICES + "/delete/thermometer/" + id).header("token", token));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM ps_cold_chain_thermometer WHERE id = ?", Integer.class, id));
-    }
-
-    private static byte[] workbook(String[]... rows) throws Exception {
-        try (XSSFWorkbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            Sheet sheet = book.createSheet();
-            for (int r = 0; r < rows.length; r++) {
-                Row row = sheet.createRow(r);
-                for (int c = 0; c < rows[r].length; c++) {
-                    row.createCell(c).setCellValue(rows[r][c]);
-                }
-            }
-            book.write(out);
-            return out.toByteArray();
-        }
     }
 
     private static Sheet sheet(byte[] body) throws Exception {

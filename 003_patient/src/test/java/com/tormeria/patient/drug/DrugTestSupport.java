@@ -4,15 +4,12 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.tormeria.patient.PatientTestSupport;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.UUID;
 
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -79,23 +76,8 @@ abstract class DrugTestSupport extends PatientTestSupport {
 
     /** An xlsx upload: optional title row, then the header row, then the rows (null = empty cell). */
     protected static byte[] workbook(boolean title, String[] header, String[]... rows) throws Exception {
-        try (Workbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            Sheet sheet = book.createSheet();
-            int r = 0;
-            if (title) {
-                sheet.createRow(r++).createCell(0).setCellValue("导入");
-            }
-            for (String[] values : prepend(header, rows)) {
-                Row row = sheet.createRow(r++);
-                for (int c = 0; c < values.length; c++) {
-                    if (values[c] != null) {
-                        row.createCell(c).setCellValue(values[c]);
-                    }
-                }
-            }
-            book.write(out);
-            return out.toByteArray();
-        }
+        String[][] all = prepend(header, rows);
+        return workbook(title ? prepend(new String[] {"导入"}, all) : all);
     }
 
     private static String[][] prepend(String[] first, String[][] rest) {

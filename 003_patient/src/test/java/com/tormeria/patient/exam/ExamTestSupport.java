@@ -4,13 +4,10 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.tormeria.patient.PatientTestSupport;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.sql.Timestamp;
 
-import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -111,20 +108,6 @@ abstract class ExamTestSupport extends PatientTestSupport {
     protected Sheet sheet(MockHttpServletRequestBuilder request) throws Exception {
         byte[] body = mvc.perform(request).andReturn().getResponse().getContentAsByteArray();
         return WorkbookFactory.create(new ByteArrayInputStream(body)).getSheetAt(0);
-    }
-
-    protected static byte[] workbook(String[]... rows) throws Exception {
-        try (XSSFWorkbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            Sheet sheet = book.createSheet();
-            for (int r = 0; r < rows.length; r++) {
-                Row row = sheet.createRow(r);
-                for (int c = 0; c < rows[r].length; c++) {
-                    row.createCell(c).setCellValue(rows[r][c]);
-                }
-            }
-            book.write(out);
-            return out.toByteArray();
-        }
     }
 
 }

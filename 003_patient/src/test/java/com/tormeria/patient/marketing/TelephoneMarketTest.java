@@ -3,15 +3,11 @@ package com.tormeria.patient.marketing;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.tormeria.patient.rabbitmq.TelephoneMarketTask;
 
-import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -51,21 +47,6 @@ class TelephoneMarketTest extends MarketingTestSupport {
         return map("marketTheme", theme, "marketType", 4, "activityStartTime", "2024-06-01", "activityEndTime", "2099-12-31", "duration", 7,
                 "visitPersonType", 1, "script", "您好", "couponMarketPatientRegDtos", Arrays.asList(patientIds),
                 "visitAssistantIds", Collections.singletonList(map("id", account.id, "storeId", brand.storeId, "loginName", "测试账号")));
-    }
-
-    private static byte[] workbook(String[] header, String[]... rows) throws Exception {
-        try (XSSFWorkbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            Sheet sheet = book.createSheet();
-            for (int r = 0; r <= rows.length; r++) {
-                Row row = sheet.createRow(r);
-                String[] cells = r == 0 ? header : rows[r - 1];
-                for (int c = 0; c < cells.length; c++) {
-                    row.createCell(c).setCellValue(cells[c]);
-                }
-            }
-            book.write(out);
-            return out.toByteArray();
-        }
     }
 
     private JsonNode upload(String path, byte[] file) throws Exception {
