@@ -48,7 +48,8 @@ public abstract class PatientTestSupport {
             throw new IllegalStateException(e);
         }
         System.setProperty("spring.datasource.url", "jdbc:mysql://127.0.0.1:3306/" + DB
-                + "?createDatabaseIfNotExist=true&useUnicode=true&characterEncoding=utf8&serverTimezone=UTC");
+                + "?createDatabaseIfNotExist=true&useUnicode=true&characterEncoding=utf8&serverTimezone=Asia/Shanghai"
+                + "&sessionVariables=time_zone='%2B08:00'");
         System.setProperty("standin.url", STANDIN);
         // the virtual host scripts/services.sh makes afresh for the tests
         System.setProperty("spring.rabbitmq.virtual-host", System.getProperty("patient.test.vhost", "byh_patient_test"));

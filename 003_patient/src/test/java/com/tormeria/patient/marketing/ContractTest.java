@@ -240,6 +240,7 @@ class ContractTest extends MarketingTestSupport {
         query.put("contractName", name);
         JsonNode stats = ok(send("/api/contract/getStatisticsByContractName", account, query)).path("list").path(0);
         assertEquals("1", stats.path("signUserNum").asText(), stats.toString());
+        assertEquals("2024-06-01~2099-12-31", stats.path("discountTime").asText(), "dates kept in the zone the code is written for");
         assertEquals("2", stats.path("contractCouponAllNums").asText());
         assertEquals("1", stats.path("receiverCouponAllNums").asText());
         String sheet = text(sheet(json(post("/api/contract/downExcelBySignContract"), account, query)));
