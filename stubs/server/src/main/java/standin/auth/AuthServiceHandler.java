@@ -1,7 +1,8 @@
 // Stand-in for the maker's auth service "byh-auth-service" (sign-in / user centre), as the programs call it through
 // com.tormeria.client.feignclient.AuthFeignClient and AccountFeignClient (base URL ${authurl} = .../auth).
 // Tokens are user-centre tokens "jwt***appCode": HS256 JWT, subject = the TokenJson JSON, key = the Base64 text of
-// standin.auth.token-secret (the programs' projprops.auth-token-app-secret). Sign-outs and removals are kept in memory.
+// standin.auth.token-secret (the programs' projprops.auth-token-app-secret), whether this service or a program's own
+// sign-in minted them. Sign-outs and removals are kept in memory.
 package standin.auth;
 
 import java.nio.charset.StandardCharsets;
@@ -33,12 +34,11 @@ import org.springframework.web.server.ResponseStatusException;
 public class AuthServiceHandler {
 
     private static final String SPACE_MARK = "***";
-    private static final String GENERATION = "gen";
 
     private final ObjectMapper mapper = new ObjectMapper();
     private final SecretKey key;
-    /** Sign-out count per account: a token minted before the account's latest sign-out carries a lower count. */
-    private final Map<String, Integer> generations = new ConcurrentHashMap<>();
+    /** Latest sign-out per account (epoch second): a token issued in or before that second is refused. */
+    private final Map<String, Long> signedOut = new ConcurrentHashMap<>();
     private final Set<String> removed = ConcurrentHashMap.newKeySet();
 
     public AuthServiceHandler(@Value("${standin.auth.token-secret}") String secret) {
@@ -67,7 +67,6 @@ public class AuthServiceHandler {
                 .setSubject(mapper.writeValueAsString(tokenJson))
                 .setIssuedAt(new Date(now))
                 .setExpiration(new Date(now + ttlSeconds * 1000))
-                .claim(GENERATION, generations.getOrDefault(accountId, 0))
                 .signWith(SignatureAlgorithm.HS256, key)
                 .compact();
         return jwt + SPACE_MARK + appCode;
@@ -86,9 +85,8 @@ public class AuthServiceHandler {
             return answer("1110001", "token invalid or expired: " + e.getMessage(), null);
         }
         String accountId = String.valueOf(tokenJson.get("accountId"));
-        Integer generation = claims.get(GENERATION, Integer.class);
-        if (removed.contains(accountId)
-                || (generation == null ? 0 : generation) < generations.getOrDefault(accountId, 0)) {
+        long issued = claims.getIssuedAt() == null ? 0 : claims.getIssuedAt().getTime() / 1000;
+        if (removed.contains(accountId) || issued <= signedOut.getOrDefault(accountId, -1L)) {
             return answer("1110001", "token signed out", null);
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -100,7 +98,7 @@ public class AuthServiceHandler {
     /** Signs the account out: every token minted for it so far is refused from now on. */
     @PostMapping("/api/v1/token/tokenout")
     public Map<String, Object> tokenout(@RequestParam String accountId) {
-        generations.merge(accountId, 1, Integer::sum);
+        signedOut.put(accountId, System.currentTimeMillis() / 1000);
         return answer("1", "success", null);
     }
 

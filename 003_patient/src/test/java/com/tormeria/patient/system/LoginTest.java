@@ -73,7 +73,8 @@ class LoginTest extends SystemTestSupport {
         assertEquals("1130002", call(login(staff.no, "wrong", true)).path("code").asText());
         assertEquals("1130001", call(login("nobody" + uid(), "Cs123456", true)).path("code").asText());
 
-        ok(post(LOGIN + "manage/v1/manageLogout").with(remote()).header("channel", "MANAGE_CHANNEL").header("token", staff.token));
+        ok(post(LOGIN + "manage/v1/manageLogout").with(remote()).header("channel", "MANAGE_CHANNEL")
+                .header("token", answer.path("token").asText()));
         assertFalse(redisUtil.hasKey(loginKey));
     }
 

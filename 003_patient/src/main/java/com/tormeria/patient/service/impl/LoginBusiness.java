@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.tormeria.framework.response.BaseResponse;
 import com.tormeria.framework.utils.PasswordUtil;
 import com.tormeria.framework.utils.VerifyCodeUtil;
+import com.tormeria.patient.common.config.ProjProperties;
 import com.tormeria.patient.common.enums.BaseStatusEnum;
 import com.tormeria.patient.common.enums.ErrorEnum;
 import com.tormeria.patient.common.enums.RequestChannelTypeEnum;
@@ -47,11 +48,12 @@ import com.tormeria.patient.service.IAccountInfoBusiness;
 import com.tormeria.patient.service.ILoginBusiness;
 import com.tormeria.patient.utils.ExcelUtils;
 import com.tormeria.patient.utils.GenSeqUtils;
-import com.tormeria.patient.utils.JwtUtil;
 import com.tormeria.patient.utils.RandomUtil;
 import com.tormeria.patient.utils.RedisUtil;
 import com.tormeria.patient.utils.StringUtil;
 import com.tormeria.patient.utils.WxGetPhoneNumberUtil;
+import com.tormeria.patient.utils.newtokenutil.TokenJson;
+import com.tormeria.patient.utils.newtokenutil.TokenUtil;
 import com.google.common.collect.Lists;
 
 import java.awt.image.BufferedImage;
@@ -63,6 +65,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
@@ -136,6 +139,9 @@ public class LoginBusiness implements ILoginBusiness {
 
     @Resource
     private BiPatientOrgDao biPatientOrgDao;
+
+    @Resource
+    private ProjProperties projProperties;
     /**
      * 管理后台用户登录
      *
@@ -594,7 +600,18 @@ public class LoginBusiness implements ILoginBusiness {
                     && StringUtils.isNotEmpty(dto.getPermission())
             ).map(AuthInfo::getPermission).collect(Collectors.joining("&&")));
             String subject = JSON.toJSONString(tokenEntity);
-            String token = JwtUtil.createJWT(accountInfoEntity.getAccountInfoId(), subject);
+            AccountInfoBO accountDetailRespVO = biAccountInfoDao.selectAccountDetailById(accountInfoEntity.getAccountInfoId());
+            if (Objects.isNull(accountDetailRespVO)) {
+                throw new BusinessException("当前登录用户不存在");
+            }
+            // a user-centre token ("jwt***appCode") for the account and its brand, as the auth service and TokenUtil read it
+            TokenJson tokenJson = new TokenJson();
+            tokenJson.setAccountId(accountInfoEntity.getAccountInfoId());
+            tokenJson.setAccountNo(accountInfoEntity.getAccountNo());
+            tokenJson.setChannelCode(loginRequestVO.getChannel());
+            PharmaceuticalCompanyBO brand = biPharmaceuticalCompanyDao.getPharmaceuticalCompanyByPid(accountDetailRespVO.getBrandId());
+            tokenJson.setAppCode(Objects.isNull(brand) ? null : brand.getAppCode());
+            String token = TokenUtil.gen(tokenJson, projProperties.getAuthTokenAppSecret(), 8L, TimeUnit.HOURS);
 
             redisUtil.set(loginRequestVO.getChannel() + accountInfoEntity.getAccountInfoId() + accountInfoEntity.getAccountNo(), token, TWENTY_FOUR_HOUR);
             loginResponseDto.setAccountId(accountInfoEntity.getAccountInfoId());
@@ -603,10 +620,6 @@ public class LoginBusiness implements ILoginBusiness {
             loginResponseDto.setLoginName(accountInfoEntity.getLoginName());
             loginResponseDto.setAuthType(accountInfoEntity.getAuthType());
             loginResponseDto.setPwInitStatus(accountInfoEntity.getPwInitStatus());
-            AccountInfoBO accountDetailRespVO = biAccountInfoDao.selectAccountDetailById(accountInfoEntity.getAccountInfoId());
-            if (Objects.isNull(accountDetailRespVO)) {
-                throw new BusinessException("当前登录用户不存在");
-            }
             loginResponseDto.setRoleIds(StringUtils.isNotBlank(accountDetailRespVO.getRoleId()) ? accountDetailRespVO.getRoleId() : "");
             loginResponseDto.setStoreId(accountDetailRespVO.getStoreId());
             loginResponseDto.setStoreName(accountDetailRespVO.getStoreName());
