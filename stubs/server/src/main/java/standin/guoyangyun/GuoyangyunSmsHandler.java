@@ -1,7 +1,8 @@
 // Stand-in for the guoyangyun SMS platform (http://api.guoyangyun.com, reached through the Host route -> /guoyangyun):
 // variable SMS sending, delivery reports, balance, and the master account's sub-accounts. Accounts are checked by
 // appkey/appsecret: the master account of standin.guoyangyun (the programs' appKey/appSecret) and the sub-accounts
-// it created. Messages, reports and balances live in memory; every message is reported delivered.
+// it created. Messages, reports and balances live in memory; every message is reported delivered. The sends refused to a
+// logged-out sub-account are counted (field refused of the account, as searchAccount shows it).
 package standin.guoyangyun;
 
 import java.text.ParseException;
@@ -51,6 +52,9 @@ public class GuoyangyunSmsHandler {
     public Map<String, Object> send(@RequestParam Map<String, String> form) {
         Map<String, Object> account = account(form);
         if (account == null || !"1".equals(account.get("status"))) {
+            if (account != null) {
+                account.merge("refused", 1, (a, b) -> (int) a + (int) b);
+            }
             return answer("-1", "appkey或appsecret错误或账户已注销");
         }
         String[] mobiles = form.getOrDefault("mobile", "").split(",");

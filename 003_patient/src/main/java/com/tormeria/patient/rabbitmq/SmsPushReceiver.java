@@ -38,8 +38,8 @@ public class SmsPushReceiver {
 
          log.info("接收到发送短信延迟队列消息:{}",JSON.toJSONString(vo));
 
-         // Any retry logic belongs to SmsPushRetryService. An exception thrown there propagates to
-         // the listener container.
+         // Any retry logic belongs to SmsPushRetryService: a message still refused after its tries
+         // is dropped there. Any other exception thrown there propagates to the listener container.
          smsPushRetryService.call(vo);
     }
 

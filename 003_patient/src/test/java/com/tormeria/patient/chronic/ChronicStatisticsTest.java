@@ -61,10 +61,15 @@ class ChronicStatisticsTest extends ChronicTestSupport {
     @Test
     void medicalRecordStatistics() throws Exception {
         clerkWithWork();
+        // a second clerk of the store with no record is listed too, at 0 (named to sort after the first)
+        jdbc.update("UPDATE ps_account_info SET login_name = '空闲店员' WHERE id = ?", signIn(store).id);
         String query = "{\"empOrStore\":1,\"empStoreId\":\"" + store + "\",\"pageIndex\":1,\"pageSize\":10}";
-        JsonNode staff = ok(manage(post(API + "manage/v1/empAddChronicInfo"), query)).get("list").get(0);
-        assertEquals("1", staff.get("药历总数").asText(), staff.toString());
+        JsonNode list = ok(manage(post(API + "manage/v1/empAddChronicInfo"), query)).get("list");
+        JsonNode staff = list.get(0);
+        assertEquals("1", staff.get("药历总数").asText(), list.toString());
         assertEquals("100.00%", staff.get("糖尿病药历比例").asText());
+        assertEquals("0", list.get(1).get("药历总数").asText());
+        assertEquals("0.00%", list.get(1).get("糖尿病药历比例").asText());
         JsonNode heads = ok(manage(get(API + "manage/v1/getHeads?empOrStore=2&empStoreId=" + store), ""));
         assertTrue(heads.toString().contains("糖尿病药历比例"), heads.toString());
         assertEquals("没有查询到药商", manage(post(API + "manage/v1/empAddChronicInfo"), query.replace(store, "nowhere")).get("msg").asText());
@@ -72,6 +77,7 @@ class ChronicStatisticsTest extends ChronicTestSupport {
         Sheet export = sheet(post(API + "manage/v1/exportExcelChronicInfo"), query);
         assertEquals("员工建档统计", export.getSheetName());
         assertEquals("1", export.getRow(1).getCell(7).getStringCellValue(), "药历总数");
+        assertEquals("0.00%", export.getRow(2).getCell(9).getStringCellValue(), "糖尿病药历比例 of the clerk with no record");
     }
 
     @Test

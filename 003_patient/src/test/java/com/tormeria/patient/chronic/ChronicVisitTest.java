@@ -98,6 +98,11 @@ class ChronicVisitTest extends ChronicTestSupport {
             assertEquals("门店回访统计", workbook.getSheetName(0));
             assertEquals(2, workbook.getSheetAt(0).getLastRowNum(), "title, header and one store");
         }
+        byte[] anomalies = download(get(API + "v1/exportChronicVisitRecord").param("exportFlag", "4").param("belongStoreCode", code));
+        try (Workbook workbook = WorkbookFactory.create(new ByteArrayInputStream(anomalies))) {
+            assertEquals("100.00%", workbook.getSheetAt(0).getRow(2).getCell(4).getStringCellValue(), "回访完成比例");
+            assertEquals("1", workbook.getSheetAt(0).getRow(2).getCell(5).getStringCellValue(), "BMI检测异常数");
+        }
         assertEquals(0, download(get(API + "v1/exportChronicVisitRecord").param("exportFlag", "9")).length);
         byte[] finished = download(get(API + "v1/visitDataExport").param("storeCode", code).param("visitSearchType", "4"));
         try (Workbook workbook = WorkbookFactory.create(new ByteArrayInputStream(finished))) {

@@ -2,6 +2,9 @@ package com.tormeria.patient.exam;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.math.BigDecimal;
+
+import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.jupiter.api.Test;
@@ -143,6 +146,17 @@ class ExamManageTest extends ExamTestSupport {
         Sheet participants = sheet(json(post(EXAM + "exportEmpExamInfoList"), a.token, "{\"query\":{\"examId\":\"" + exam + "\"}}"));
         assertEquals(5, participants.getPhysicalNumberOfRows());
         assertEquals("店员姓名", participants.getRow(0).getCell(0).getStringCellValue());
+        // every row of a participant shows the best of the participant's grades (a: 80 and 90, b: 40, c: none)
+        int maxMark = 0;
+        while (!"最高成绩".equals(participants.getRow(0).getCell(maxMark).getStringCellValue())) {
+            maxMark++;
+        }
+        for (int r = 1; r < 5; r++) {
+            String name = participants.getRow(r).getCell(0).getStringCellValue();
+            Cell mark = participants.getRow(r).getCell(maxMark);
+            String shown = mark == null || mark.toString().isEmpty() ? "" : new BigDecimal(mark.toString()).stripTrailingZeros().toPlainString();
+            assertEquals("店员甲".equals(name) ? "90" : "店员乙".equals(name) ? "40" : "", shown, name);
+        }
 
         Sheet results = sheet(json(post(EXAM + "exportEmpExamDetialInfo"), a.token, "{\"examId\":\"" + exam + "\",\"maxMark\":50}"));
         assertEquals(2, results.getPhysicalNumberOfRows());

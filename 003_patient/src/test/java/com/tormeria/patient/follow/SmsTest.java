@@ -140,13 +140,12 @@ class SmsTest extends FollowTestSupport {
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ps_member_sms_marketing WHERE sms_theme = ?", Integer.class, "会员日" + brand));
     }
 
-    /** S06: the provider's submission answer marks each message of the batch by phone; an empty answer changes nothing. */
+    /** S06: the provider's submission answer marks each message of the batch by phone, also when the brand has no marketing package to charge; an empty answer changes nothing. */
     @Test
     void deliveryReportCallback() throws Exception {
         manager();
         String phone = "133" + String.valueOf(System.nanoTime()).substring(0, 8);
         long batch = batch("回执" + uid(), phone);
-        quota(3);
         jdbc.update("UPDATE ps_sms_send_detail SET status_code = 3 WHERE send_id = ?", batch);
         assertTrue(ok(postJson(SMS + "/callback", "{\"uuid\":\"" + batch + "\",\"data\":[{\"mobile\":\"" + phone + "\",\"smsid\":\"88" + batch
                 + "\",\"code\":\"0\",\"msg\":\"success\"},{\"mobile\":\"13700000000\",\"smsid\":\"\",\"code\":\"-2\",\"msg\":\"空号\"}]}")).asBoolean());

@@ -144,13 +144,14 @@ class ChronicFollowJobsTest extends JobsTestSupport {
         brandWithChronicDrug();
         String patient = "pg" + System.nanoTime();
         String first = line(patient, noon(-1), null);
+        String again = line(patient, noon(0), null);
         switchedOn(firstBuy, "orderFirstBuyDrug", firstBuy::orderFirstBuyDrugTask);
         Map<String, Object> row = jdbc.queryForMap("SELECT patient_id, store_id, drug_id, buy_time FROM ps_order_first_buy_drug WHERE pre_detail_id = ?", first);
         assertEquals(patient, row.get("patient_id"));
         assertEquals(store, row.get("store_id"));
         assertEquals(noon(-1), row.get("buy_time"));
         assertEquals(1, column("ps_drug_prescription_detail", "first_buy_drug_flag", first));
-        String again = line(patient, noon(0), null);
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ps_order_first_buy_drug WHERE patient_id = ?", Integer.class, patient));
         switchedOn(firstBuy, "orderFirstBuyDrug", firstBuy::orderFirstBuyDrugTask);
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM ps_order_first_buy_drug WHERE pre_detail_id = ?", Integer.class, again));
     }

@@ -12,6 +12,7 @@ import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -20,6 +21,7 @@ import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.jdbc.support.KeyHolder;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /** Issue 12, BG-28, BG-11 and BG-26: the SMS queue to guoyangyun with its callback, the report job, the exam notice. */
@@ -71,7 +73,10 @@ class SmsJobsTest extends JobsTestSupport {
                 + " AND sms_id IS NOT NULL AND status_code = 0", batch) == 1);
     }
 
-    /** BG-28: a message on sms.queue.dev is sent by guoyangyun and the reply reaches the callback. */
+    /**
+     * BG-28: a message on sms.queue.dev is sent by guoyangyun and the reply reaches the callback. A message guoyangyun
+     * refuses is tried 10 times, 30 s apart (the declared back-off; spring-retry caps each wait at 30 s), then leaves the queue.
+     */
     @Test
     void smsPushQueue() throws Exception {
         String brand = "br" + System.nanoTime();
@@ -82,6 +87,32 @@ class SmsJobsTest extends JobsTestSupport {
         assertEquals(1, sent.size(), sent.toString());
         assertEquals(mobile, sent.getJSONObject(0).getString("mobile"));
         assertEquals(99, count("SELECT balance_quota FROM ps_pharmaceutical_order_record WHERE pharmaceutical_id = ?", brand));
+
+        String closedBrand = "br" + System.nanoTime();
+        String[] closed = smsAccount(closedBrand);
+        String username = jdbc.queryForObject("SELECT user_name FROM ps_sms_account WHERE pharmaceutical_id = ?", String.class, closedBrand);
+        String master = GUOYANGYUN + "/api/user/{op}.htm?appkey=standin-sms-appkey&appsecret=standin-sms-appsecret&username={u}";
+        getJson(master, "logoutAccount", username);
+        Supplier<Integer> refused = () -> getJson(master, "searchAccount", username).getJSONArray("data").getJSONObject(0).getIntValue("refused");
+        VariableSmsApiVO vo = new VariableSmsApiVO();
+        vo.setAppKey(closed[0]);
+        vo.setAppSecret(closed[1]);
+        vo.setMobile(mobile());
+        vo.setContent("您好");
+        try {
+            smsPushService.variableSmsApi(vo);
+            await("first try refused", 20, () -> refused.get() >= 1);
+            long first = System.currentTimeMillis();
+            Thread.sleep(5000);
+            assertEquals(1, refused.get(), "sent again without waiting");
+            await("ten tries", 330, () -> refused.get() >= 10);
+            assertTrue(System.currentTimeMillis() - first > 9 * 29_000, "the tries are not 30 s apart");
+            Thread.sleep(5000);
+            assertEquals(10, refused.get(), "sent again after the ten tries");
+            assertEquals(0, (int) rabbitTemplate.<Integer>execute(channel -> channel.queueDeclarePassive("sms.queue.dev").getMessageCount()));
+        } finally {
+            getJson(master + "&status=1", "updateAccount", username);
+        }
     }
 
     /** BG-11: the provider's report marks the message delivered, passes the batch and refreshes the balance; a held lock skips the run. */

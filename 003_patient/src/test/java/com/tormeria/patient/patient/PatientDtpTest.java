@@ -106,19 +106,38 @@ class PatientDtpTest extends PatientAreaSupport {
     @Test
     void dashboard() throws Exception {
         Account account = signIn();
+        grant(account, "patient-edit-option");
         String[] s = store();
         member(s[0], s[1], "首" + uid(), phone(), "1980-06-15");
+        // a patient of the split table saved at the store, with a medication evaluation, both today
+        Map<String, Object> entry = new HashMap<>();
+        entry.put("patientName", "分" + uid());
+        entry.put("patientPhone", phone());
+        entry.put("storeId", s[1]);
+        String split = call(json(post(API + "split/manage/v1/program/informationEntry"), entry).header("token", account.token)).get("data").asText();
+        Map<String, Object> evaluation = new HashMap<>();
+        evaluation.put("patientId", split);
+        evaluation.put("condition", "1");
+        evaluation.put("treatmentOverview", "稳定");
+        assertEquals("1", call(as(account, json(post("/api/condition/manage/v1/program/addEvaluation"), evaluation))).get("code").asText());
         // the figures are cached per data permission (for 2 h); start from a clean cache
         redis.delete(redis.keys("byh-patient-platform:index-*"));
         JsonNode figures = call(json(post(API + "dtp/v1/queryIndexData"), Collections.singletonMap("queryType", 1)).header("token", account.token));
         assertTrue(figures.at("/data/member").asInt() >= 1, figures.toString());
+        assertTrue(figures.at("/data/patient").asInt() >= 1, figures.toString());
+        assertTrue(figures.at("/data/condition").asInt() >= 1, figures.toString());
         for (String key : new String[] {"patient", "condition", "prescription", "chronicMember", "outpatientMember"}) {
             assertTrue(figures.at("/data/" + key).isInt(), key + figures);
         }
+        JsonNode seven = call(json(post(API + "dtp/v1/queryIndexData"), Collections.singletonMap("queryType", 3)).header("token", account.token));
+        assertTrue(seven.at("/data/patient").asInt() >= 1 && seven.at("/data/condition").asInt() >= 1, seven.toString());
         JsonNode week = call(get(API + "dtp/v1/queryIndexDataPatient").param("queryType", "3").header("token", account.token));
         assertEquals(7, week.at("/data/xaxis").size(), week.toString());
         assertEquals(7, week.at("/data/series").size());
-        assertEquals(30, call(get(API + "dtp/v1/queryIndexDataCondition").param("queryType", "4").header("token", account.token)).at("/data/series").size());
+        assertTrue(week.at("/data/series/6").asInt() >= 1, week.toString());
+        JsonNode month = call(get(API + "dtp/v1/queryIndexDataCondition").param("queryType", "4").header("token", account.token));
+        assertEquals(30, month.at("/data/series").size());
+        assertTrue(month.at("/data/series/29").asInt() >= 1, month.toString());
         assertEquals(7, call(get(API + "dtp/v1/queryIndexDataPrescription").param("queryType", "3").header("token", account.token)).at("/data/series").size());
         JsonNode members = call(get(API + "v1/queryIndexDataMember").param("queryType", "3").param("memberType", "1").header("token", account.token));
         assertTrue(members.at("/data/series/6").asInt() >= 1, members.toString());

@@ -102,6 +102,13 @@ class CatalogueTest extends SystemTestSupport {
         assertEquals(2, page.path("total").asInt(), page.toString());
         JsonNode tree = ok(manage("/api/diseases/manage/v1/diseases/tree/list", admin, query));
         assertEquals(child, tree.path("list").get(0).path("children").get(0).path("id").asInt(), tree.toString());
+        disease.put("id", child);
+        disease.put("icdName", name + "二级");
+        disease.put("icdType", 1);
+        assertEquals(child, ok(manage("/api/diseases/manage/v1/saveDiseases", admin, disease)).asInt());
+        assertEquals(child + ",1,2," + name + "二级", jdbc.queryForObject(
+                "SELECT CONCAT_WS(',', icd_code, status, level, icd_name) FROM ps_icd_item WHERE id = ?", String.class, child));
+        assertEquals(2, ok(open("/api/diseases/manage/v1/diseases/list", query)).path("total").asInt());
 
         Map<String, Integer> deleteParent = Collections.singletonMap("id", parent);
         assertEquals("该病种存在子病种，请先删除子病种",

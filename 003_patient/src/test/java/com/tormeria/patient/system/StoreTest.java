@@ -62,6 +62,7 @@ class StoreTest extends SystemTestSupport {
         assertEquals("改名店" + code, ok(get(STORE + "v1/getById").param("storeId", id)).path("storeName").asText());
         Sheet sheet = sheet(bytes(postJson(STORE + "v1/exportStoreList", admin.token, query)));
         assertTrue(AccountTest.rowText(sheet, 1).contains(code), AccountTest.rowText(sheet, 1));
+        assertEquals("品牌" + brand, AccountTest.rowText(sheet, 1).split("\\|")[0], AccountTest.rowText(sheet, 1));
         assertEquals(id, ok(postJson(STORE + "v1/getListByStore", admin.token, query)).path("list").get(0).path("patientStoreId").asText());
         assertEquals(1, ok(postJson(STORE + "v1/getStoreListByIds", admin.token,
                 Collections.singletonMap("patientStoreIds", Collections.singletonList(id)))).path("total").asInt());

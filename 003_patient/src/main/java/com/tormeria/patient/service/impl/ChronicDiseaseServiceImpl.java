@@ -903,7 +903,10 @@ public class ChronicDiseaseServiceImpl implements ChronicDiseaseService {
 
             if (Objects.equals(vo.getExportFlag(), 4)) {
                 String fileName = "检测异常回访统计";
-                List<AnomalyVisitStatisticsVO> anomalyVisitStatisticsList = chronicDiseaseDao.getAnomalyVisitStatisticsList(vo);
+                // the list endpoint's rows (ratios and item counts filled in), unpaged: page size 0 lists every row
+                vo.setPageIndex(1);
+                vo.setPageSize(0);
+                List<AnomalyVisitStatisticsVO> anomalyVisitStatisticsList = Objects.requireNonNullElse(getAnomalyVisitTaskList(vo).getList(), Collections.emptyList());
                 ExcelUtils.exportExcel(anomalyVisitStatisticsList, "检测异常回访统计", "检测异常回访统计", AnomalyVisitStatisticsVO.class, fileName,
                         true, response);
             }
@@ -1593,7 +1596,7 @@ public class ChronicDiseaseServiceImpl implements ChronicDiseaseService {
                 queryChronicInfoDto.setYlId(String.valueOf(key));
                 Integer ylCn = chronicDiseaseDao.getYlCn(queryChronicInfoDto);
                 map.put(value + "药历", String.valueOf(ylCn));
-                map.put(value + "药历比例", BigDecimalUtil.devideAndPercent(String.valueOf(ylCn), i.getYlCn(), 2));
+                map.put(value + "药历比例", "0".equals(i.getYlCn()) ? BigDecimalUtil.getPercent(0, 2) : BigDecimalUtil.devideAndPercent(String.valueOf(ylCn), i.getYlCn(), 2));
             });
             mapData.add(map);
         }

@@ -186,8 +186,8 @@ public class IcdItemBusiness implements IIcdItemBusiness {
         if(ObjectUtils.isEmpty(selectBo)){
             throw new BusinessException("该病种编辑异常！");
         }
-        // Spring BeanUtils copies every readable property, nulls included, so fields absent from
-        // the request overwrite the stored values.
+        // Spring BeanUtils copies nulls too, but updateByPrimaryKey writes only the non-null fields,
+        // so the stored values absent from the request are kept.
         BeanUtils.copyProperties(bo,selectBo);
         biIcdItemDao.updateByPrimaryKey(selectBo);
         return selectBo.getId();

@@ -18,10 +18,13 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.retry.annotation.Backoff;
+import org.springframework.retry.annotation.EnableRetry;
+import org.springframework.retry.annotation.Recover;
 import org.springframework.retry.annotation.Retryable;
 import org.springframework.stereotype.Service;
 
 @Service
+@EnableRetry
 public class SmsPushRetryServiceImpl implements SmsPushRetryService {
 
     private static final Logger log = LoggerFactory.getLogger(SmsPushRetryServiceImpl.class);
@@ -61,5 +64,10 @@ public class SmsPushRetryServiceImpl implements SmsPushRetryService {
             log.info("短信发送结果回调：{}", post);
         }
 
+    }
+
+    @Recover
+    public void recover(BusinessException e, VariableSmsApiVO vo) {
+        log.info("短信重试10次仍发送失败，不再发送：{}", vo.getMobile());
     }
 }

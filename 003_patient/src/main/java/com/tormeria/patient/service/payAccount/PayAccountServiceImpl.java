@@ -65,6 +65,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
@@ -115,7 +116,7 @@ public class PayAccountServiceImpl implements PayAccountService {
      * @return
      */
     @Override
-    @Transactional
+    @Transactional(propagation = Propagation.NESTED)
     public Map deductionBalance(DeductionBalanceVo deductionBalanceVo) {
         log.info("待扣减信息:{}", JSONObject.toJSONString(deductionBalanceVo));
 

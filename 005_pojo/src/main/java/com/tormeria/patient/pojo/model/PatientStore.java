@@ -10,6 +10,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Table;
+import javax.persistence.Transient;
 
 @Data
 @Table(name = "ps_patient_store")
@@ -59,6 +60,10 @@ public class PatientStore {
     @Column(name = "pharmaceutical_company_id")
     @ApiModelProperty(value = "所属品牌id")
     private String pharmaceuticalCompanyId;
+
+    @Transient
+    @ApiModelProperty(value = "所属品牌名称")
+    private String pharmaceuticalCompanyName;
 
     @Column(name = "insurance_medical")
     @ApiModelProperty(value = "医保类型：1大病医保2普通医保3无医保")
