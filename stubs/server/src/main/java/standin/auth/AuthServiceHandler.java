@@ -5,6 +5,8 @@
 // sign-in minted them. Sign-outs and removals are kept in memory.
 package standin.auth;
 
+import static standin.Answers.answer;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Date;
@@ -107,13 +109,5 @@ public class AuthServiceHandler {
     public Map<String, Object> remove(@RequestParam String accountId) {
         removed.add(accountId);
         return answer("1", "success", null);
-    }
-
-    private static Map<String, Object> answer(String code, String msg, Object data) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("msg", msg);
-        answer.put("data", data);
-        return answer;
     }
 }

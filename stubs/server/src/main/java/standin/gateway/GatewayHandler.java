@@ -6,6 +6,8 @@
 // (standin.patient-server). Replies are {"code":"1","msg":..,"data":..}; "0" when the request cannot be served.
 package standin.gateway;
 
+import static standin.Answers.answer;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -413,13 +415,5 @@ public class GatewayHandler {
             }
         }
         return true;
-    }
-
-    private static Map<String, Object> answer(String code, String msg, Object data) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("msg", msg);
-        answer.put("data", data);
-        return answer;
     }
 }

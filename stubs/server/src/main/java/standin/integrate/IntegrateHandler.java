@@ -7,6 +7,8 @@
 // quantity, orderAmount, grossProfit, coordinatedPay, status ("1" paid), createTime "yyyy-MM-dd HH:mm:ss".
 package standin.integrate;
 
+import static standin.Answers.answer;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
@@ -1017,13 +1019,5 @@ public class IntegrateHandler {
 
     private static Map<String, Object> ok(Object data) {
         return answer("1", "success", data);
-    }
-
-    private static Map<String, Object> answer(String code, String msg, Object data) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("msg", msg);
-        answer.put("data", data);
-        return answer;
     }
 }

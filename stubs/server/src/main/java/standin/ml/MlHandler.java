@@ -6,6 +6,8 @@
 // in for shoppers) and are listed page by page by order/orderList; order/syncStatus records the status sent.
 package standin.ml;
 
+import static standin.Answers.answer;
+
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -198,13 +200,5 @@ public class MlHandler {
 
     private static Map<String, Object> refused() {
         return answer("401", "unknown app or bad sign", null);
-    }
-
-    private static Map<String, Object> answer(String code, String msg, Object data) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("msg", msg);
-        answer.put("data", data);
-        return answer;
     }
 }

@@ -5,6 +5,8 @@
 // paid notify (PayNotifyReqVO fields) of an order to the payNotifyUrl it was created with, and answers that notify.
 package standin.pay;
 
+import static standin.Answers.answer;
+
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -128,13 +130,5 @@ public class PayAggregatorHandler {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static Map<String, Object> answer(String code, String msg, Object data) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("msg", msg);
-        answer.put("data", data);
-        return answer;
     }
 }

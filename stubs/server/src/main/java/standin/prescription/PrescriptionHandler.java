@@ -3,6 +3,8 @@
 // memory under ids it generates, and answers {"code":"1","data":{id}}; a push it cannot take answers code "0".
 package standin.prescription;
 
+import static standin.Answers.answer;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,13 +74,5 @@ public class PrescriptionHandler {
             }
         });
         return answer("1", "success", stored.get("platformId"));
-    }
-
-    private static Map<String, Object> answer(String code, String msg, Object data) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("msg", msg);
-        answer.put("data", data);
-        return answer;
     }
 }

@@ -5,7 +5,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -22,14 +21,6 @@ class CouponTest extends MarketingTestSupport {
 
     @Autowired
     private StringRedisTemplate redis;
-
-    private static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            m.put((String) pairs[i], pairs[i + 1]);
-        }
-        return m;
-    }
 
     /** A released contract unlocking coupon by coupon, using the coupon in stage 1; answers its id. */
     private long contract(Brand brand, long couponId) {

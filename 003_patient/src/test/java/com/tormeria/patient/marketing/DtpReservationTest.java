@@ -4,7 +4,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.time.LocalDate;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -24,14 +23,6 @@ class DtpReservationTest extends MarketingTestSupport {
     private Brand brand;
     private String drug;
     private final String wx = "wx_" + uid();
-
-    private static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            m.put((String) pairs[i], pairs[i + 1]);
-        }
-        return m;
-    }
 
     @BeforeEach
     void storeWithDrug() {

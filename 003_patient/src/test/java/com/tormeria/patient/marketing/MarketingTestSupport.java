@@ -4,6 +4,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.tormeria.patient.PatientTestSupport;
 
 import java.io.ByteArrayInputStream;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import org.apache.poi.ss.usermodel.Sheet;
@@ -22,6 +24,15 @@ abstract class MarketingTestSupport extends PatientTestSupport {
 
     protected static String uid() {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+    }
+
+    /** A map of the given key-value pairs (a request body). */
+    protected static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            m.put((String) pairs[i], pairs[i + 1]);
+        }
+        return m;
     }
 
     /** A new brand (with its own applet code) and store; the account is moved into that store. */

@@ -4,7 +4,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.poi.ss.usermodel.Row;
@@ -19,14 +18,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 /** COM-J67 … J70: pharmacy lookup by ML code, drug groups, the group import template and the drug import. */
 class MedicalCloudTest extends MarketingTestSupport {
-
-    private static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            m.put((String) pairs[i], pairs[i + 1]);
-        }
-        return m;
-    }
 
     private static byte[] drugCodes(String... codes) throws Exception {
         try (XSSFWorkbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {

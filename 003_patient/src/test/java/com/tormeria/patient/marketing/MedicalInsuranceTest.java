@@ -4,8 +4,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -15,14 +13,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 /** COM-J64 … J66: outpatient-pooling list and amounts, its export, the pooling archive. */
 class MedicalInsuranceTest extends MarketingTestSupport {
-
-    private static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            m.put((String) pairs[i], pairs[i + 1]);
-        }
-        return m;
-    }
 
     @Test
     void poolingListAmountsAndExport() throws Exception {

@@ -5,7 +5,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -16,14 +15,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** COM-J71 … J73: the ML partner interface, price and stock push to ML, order pay-status sync. */
 class MlSyncTest extends MarketingTestSupport {
-
-    private static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            m.put((String) pairs[i], pairs[i + 1]);
-        }
-        return m;
-    }
 
     @Test
     void mlReadsQuickPurchasePrescriptionsTheirDetailAndDeclarationData() throws Exception {

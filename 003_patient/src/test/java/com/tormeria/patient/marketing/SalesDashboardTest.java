@@ -23,14 +23,6 @@ class SalesDashboardTest extends MarketingTestSupport {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    private static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            m.put((String) pairs[i], pairs[i + 1]);
-        }
-        return m;
-    }
-
     /** Two orders of one patient for one drug at one store, as the data-integrate service holds them. */
     private Map<String, Object> sold(Brand brand, LocalDateTime when) throws Exception {
         Map<String, Object> order = map("patientId", "P" + uid(), "patientName", "销售会员" + uid(), "patientPhone", "13800000000",

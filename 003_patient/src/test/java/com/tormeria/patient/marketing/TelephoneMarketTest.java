@@ -5,7 +5,6 @@ import com.tormeria.patient.rabbitmq.TelephoneMarketTask;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -28,14 +27,6 @@ class TelephoneMarketTest extends MarketingTestSupport {
     private TelephoneMarketTask telephoneTask;
     private Account account;
     private Brand brand;
-
-    private static Map<String, Object> map(Object... pairs) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            m.put((String) pairs[i], pairs[i + 1]);
-        }
-        return m;
-    }
 
     @BeforeEach
     void brandWithStaff() {
