@@ -59,8 +59,9 @@ class MedicalCloudTest extends MarketingTestSupport {
         assertEquals(brand.id, groups.path(0).path("companyId").asText());
         String groupId = groups.path(0).path("id").asText();
         Map<String, Object> page = map("groupId", groupId, "pageIndex", 1, "pageSize", 10);
-
-        JsonNode links = ok(send("/api/groupmanage/querygroupdrug", account, page)).path("list");
+        // no paging sent: every row
+        assertEquals(groupName, ok(send("/api/groupmanage/select", account, map())).path("list").path(0).path("groupName").asText());
+        JsonNode links = ok(send("/api/groupmanage/querygroupdrug", account, map("groupId", groupId))).path("list");
         assertEquals(2, links.size(), links.toString());
         ok(send("/api/groupmanage/delgroupdrug", account, map("id", links.path(0).path("id").asLong(), "status", 0)));
         assertEquals(1, ok(send("/api/groupmanage/querygroupdrug", account, page)).path("list").size());
