@@ -101,7 +101,7 @@ public class PatientCaseInfoController extends BaseController {
     public ResultInfo<PatientCaseInfoDTO> getPatientCaseInfoById(@RequestParam(value = "id") Long id) {
         PatientCaseInfoDTO patientCaseInfo = patientCaseInfoService.selectPatientCaseInfoById(id);
         if (patientCaseInfo == null) {
-            returnSucceed("患者病例不存在");
+            return returnSucceed("患者病例不存在");
         }
         return returnSucceed(patientCaseInfo, "查询成功");
     }
@@ -112,7 +112,7 @@ public class PatientCaseInfoController extends BaseController {
     public ResultInfo<PatientCaseInfoDTO> findPatientCaseInfoById(@RequestParam(value = "id") Long id) {
         PatientCaseInfoDTO patientCaseInfo = patientCaseInfoService.findPatientCaseInfoById(id);
         if (patientCaseInfo == null) {
-            returnSucceed("患者病例不存在");
+            return returnSucceed("患者病例不存在");
         }
         return returnSucceed(patientCaseInfo, "查询成功");
     }
@@ -134,7 +134,7 @@ public class PatientCaseInfoController extends BaseController {
     public ResultInfo<List<PatientCaseInfoDTO>> getAllValidPatientCaseInfo() {
         List<PatientCaseInfoDTO> patientCaseInfoList = patientCaseInfoService.selectPatientCaseInfoByStatus(1);
         if (patientCaseInfoList == null) {
-            returnSucceed("没有查询到相应患者的病例");
+            return returnSucceed("没有查询到相应患者的病例");
         }
         return returnSucceed(patientCaseInfoList, "查询成功");
     }
@@ -143,7 +143,11 @@ public class PatientCaseInfoController extends BaseController {
     @ApiOperation("通过id可选择的修改patientCaseInfo属性")
     @PostMapping("/updatebyid")
     public ResultInfo<Integer> updatePatientCaseInfoByIdSelective(@RequestBody PatientCaseInfoVO patientCaseInfoVO) {
-        if (patientCaseInfoService.selectPatientCaseInfoById(patientCaseInfoVO.getId()).getCaseType() == PatientCaseInfoDTO.PUCT_TYPE) {
+        PatientCaseInfoDTO storedCaseInfo = patientCaseInfoService.selectPatientCaseInfoById(patientCaseInfoVO.getId());
+        if (storedCaseInfo == null) {
+            return returnFailure("修改失败");
+        }
+        if (storedCaseInfo.getCaseType() == PatientCaseInfoDTO.PUCT_TYPE) {
             return returnFailure("此类型病例不能被更改");
         }
         Integer count = patientCaseInfoService.updatePatientCaseInfoByIdSelective(patientCaseInfoVO);
