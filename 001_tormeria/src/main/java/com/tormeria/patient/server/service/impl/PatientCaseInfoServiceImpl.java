@@ -120,6 +120,9 @@ public class PatientCaseInfoServiceImpl implements PatientCaseInfoService {
     @Override
     public PatientCaseInfoDTO findPatientCaseInfoById(Long id) {
         PatientCaseInfoDTO patientCaseInfoDTO = patientCaseInfoMapper.selectById(id);
+        if (null == patientCaseInfoDTO) {
+            return null;
+        }
         patientCaseInfoDTO.setNormalImages(newPath(patientCaseInfoDTO.getNormalImages()));
         patientCaseInfoDTO.setCheckReportImages(newPath(patientCaseInfoDTO.getCheckReportImages()));
         patientCaseInfoDTO.setRadioGraphFilmImages(newPath(patientCaseInfoDTO.getRadioGraphFilmImages()));
@@ -167,17 +170,8 @@ public class PatientCaseInfoServiceImpl implements PatientCaseInfoService {
     public int savePuctPatientCase(List<CommonsMultipartFile> files, PuctPatientCaseInfoVO puctPatientCaseInfoVO) throws PatientInfoException {
         // 获取配置文件
         String path1 = this.getClass().getClassLoader().getResource("application.properties").getPath();
-        // 上传到文件服务器
         String path = "";
-        // With no files, path stays "" and normalImages is stored as "", which newPath later reads
-        // back as null.
-        if (null != files){
-            // The upload runs before the mobile and id-card checks below, so it happens even when
-            // those checks throw.
-            path = ossService.getFileIds(UploadFileUtil.upload(files,path1));
-        }
         // 封装入参
-        puctPatientCaseInfoVO.setNormalImages(path);
         puctPatientCaseInfoVO.setUserId(0L);//user_id用0表示没有这个患者员工权利人用户
         puctPatientCaseInfoVO.setCaseType(PatientCaseInfoDTO.PUCT_TYPE);
         puctPatientCaseInfoVO.setStatus(1);
@@ -221,6 +215,15 @@ public class PatientCaseInfoServiceImpl implements PatientCaseInfoService {
             // Blank id cards skip the lookup, so every such request inserts a new patient record.
             idCard = "000000000000000000";
         }
+        // 上传到文件服务器
+        // With no files, path stays "" and normalImages is stored as "", which newPath later reads
+        // back as null.
+        if (null != files){
+            // The upload runs after the mobile and id-card checks above, so it is skipped when
+            // those checks throw.
+            path = ossService.getFileIds(UploadFileUtil.upload(files,path1));
+        }
+        puctPatientCaseInfoVO.setNormalImages(path);
         // 判断是否添加患者一般信息
         if(patientInfo == null){
             PatientInfoVO patientInfoVO = new PatientInfoVO();
