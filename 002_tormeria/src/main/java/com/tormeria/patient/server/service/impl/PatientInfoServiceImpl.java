@@ -108,10 +108,11 @@ public class PatientInfoServiceImpl implements IPatienInfoService {
         patientEntity.setTel(updatePatientInfoReqVO.getContactMobile());
         patientEntity.setSexCode(updatePatientInfoReqVO.getGender());
         String address = updatePatientInfoReqVO.getDetailAddress();
-        // An empty or null address leaves the stored address as it is. So a request that only
-        // clears the address passes the no-change check but keeps the old value.
+        // An empty or null address clears the stored address, matching the no-change check.
         if (!StringUtils.isEmpty(address)) {
             patientEntity.setDetailAddress(updatePatientInfoReqVO.getDetailAddress());
+        } else {
+            patientEntity.setDetailAddress("");
         }
         return patientEntity;
     }
@@ -250,7 +251,7 @@ public class PatientInfoServiceImpl implements IPatienInfoService {
         //查询患者信息
         List<PsPatientEntity> psPatientList = iPatientInfoDao.findByIds(ids);
         if (CollectionUtils.isEmpty(psPatientList)) {
-            BaseResponse.success(new ArrayList<>());
+            return BaseResponse.success(new ArrayList<>());
         }
         //如果不存在就新增
         psPatientList.forEach(e -> {
@@ -268,7 +269,7 @@ public class PatientInfoServiceImpl implements IPatienInfoService {
         List<PsPatientHospitalRelationEntity> psPatientHospitalRelationList = iPatientHospitalRelationDao.findByIds(ids, reqVO.getHospitalId(), reqVO.getAppCode());
         log.info("根据患者id，医院id，appcode查询,查询结果为:[{}]", psPatientHospitalRelationList);
         if (CollectionUtils.isEmpty(psPatientHospitalRelationList)) {
-            BaseResponse.success(new ArrayList<>());
+            return BaseResponse.success(new ArrayList<>());
         }
         List<PsPatientEntity> filteredPsPatientList = psPatientList.stream().filter(e -> (!psPatientHospitalRelationList.contains(e.getPatientId()))).collect(Collectors.toList());
 
