@@ -50,6 +50,9 @@ public class PatientMedicalRecordServiceImpl implements PatientMedicalRecordServ
     public PatientMedicalRecordDetailVO getPatientMedicalRecordDetailById(Long id) {
 
         PatientMedicalRecordEntity patientMedicalRecordEntity = patientMedicalRecordMapper.selectByPrimaryKey(id);
+        if (patientMedicalRecordEntity == null) {
+            return null;
+        }
 
         PatientMedicalRecordDetailVO patientMedicalRecordDetailVO = new PatientMedicalRecordDetailVO();
 
