@@ -65,6 +65,7 @@ public class IdempotentAspect {
             String value = String.valueOf(AopUtils.getFieldValue(idempotentEntity, s));
             sb.append(s).append(",").append(value);
         }
+        sb.append(method.toString());
 
         log.info("重复点击字符串:{}", JSON.toJSONString(sb.toString()));
         // Hashing keeps the Redis key a fixed length however many fields are joined.
