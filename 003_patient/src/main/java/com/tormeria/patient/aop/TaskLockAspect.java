@@ -56,14 +56,15 @@ public class TaskLockAspect {
             }
             // 存入redis中
             redisUtil.set(keyName, ONE, timeValue, timeUnit);
-            // Exceptions are logged by message only and are swallowed. The finally block frees the
+            // Exceptions are logged with their stack trace and rethrown. The finally block frees the
             // key so the next run can start. The expiry, one hour by default, frees it if the
             // process dies first.
             try {
                 // 执行方法
                 joinPoint.proceed();
             } catch (Exception e) {
-                log.error("e:{}", e.getMessage());
+                log.error("e:{}", e.getMessage(), e);
+                throw e;
             } finally {
                 // 删除键
                 redisUtil.del(keyName);
