@@ -27,7 +27,7 @@ public class GlobalContant {
      */
     public static final String DATE_PREFIX =" 00:00:00";
 
-    public static final String DATE_SUFFIX =" 23:59:59;";
+    public static final String DATE_SUFFIX =" 23:59:59";
 
     public static final String SUCCESS_STATUS ="success";
 
