@@ -11,7 +11,7 @@ public enum PayChannelEnum {
 
     QR_CODE("QR_CODE","二维码"),
 
-    WX_H5("WX_H5 ","微信H5支付");
+    WX_H5("WX_H5","微信H5支付");
 
     private String value;
     private String desc;
