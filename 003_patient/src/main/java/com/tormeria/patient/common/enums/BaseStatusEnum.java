@@ -45,8 +45,8 @@ public enum BaseStatusEnum {
      * @return the desc
      */
     public static String getDesc(Integer value) {
-        // Null, negative or unmatched input returns null.
-        if (null == value || value < 0) {
+        // Null or unmatched input returns null.
+        if (null == value) {
             return null;
         }
         for (BaseStatusEnum enums : BaseStatusEnum.values()) {
@@ -60,7 +60,7 @@ public enum BaseStatusEnum {
      * Returns the constant under the same rules as getDesc.
      */
     public static BaseStatusEnum getEnumByValue(Integer value) {
-        if (null == value || value < 0) {
+        if (null == value) {
             return null;
         }
         for (BaseStatusEnum enums : BaseStatusEnum.values()) {
