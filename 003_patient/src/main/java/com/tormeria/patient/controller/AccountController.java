@@ -247,7 +247,7 @@ public class AccountController  {
     public BaseResponse<Map<String,Object>> importAccountExcel(@RequestHeader("token") String token, MultipartFile file, HttpServletResponse response) throws IOException {
         Map<String,Object> map = new HashMap<>();
         List<AccountInfoBO> successList = new ArrayList<>();
-        List<AccountInfoBO> erroList = new ArrayList<>();
+        List<ImportPersonManageDto> erroList = new ArrayList<>();
         TokenEntity tokenEntity = tokenUtil.getTokenEntity(token);
         List<ImportPersonManageDto> list = ExcelUtils.importExcel(file, ImportPersonManageDto.class);
         if (CollectionUtils.isEmpty(list)){
@@ -260,11 +260,12 @@ public class AccountController  {
         List<AccountInfoBO> successAccounts = biAccountInfoDao.getAccountInfoByMobiles(allPhone, pharmaceuticalId);
         List<String> successAccountPhone = successAccounts.stream().map(i -> i.getAccountNo()).collect(Collectors.toList());
         // 排除掉已存在的成功数据,剩余的就为异常数据
-        for (AccountInfoBO item : successAccounts){
-            if (StringUtil.isNotEmpty(item.getTelephone()) && successAccountPhone.contains(item.getTelephone())){
-                successList.add(item);
+        for (ImportPersonManageDto row : list){
+            int index = StringUtil.isNotEmpty(row.getTelephone()) ? successAccountPhone.indexOf(row.getTelephone()) : -1;
+            if (index >= 0){
+                successList.add(successAccounts.get(index));
             }else {
-                erroList.add(item);
+                erroList.add(row);
             }
         }
         // 返回成功数量与数据
