@@ -56,6 +56,7 @@ public class ContractClassController {
         return contractClassConfigBusiness.save(contractClassConfigVo);
     };
 
+    @OptionAuthProcess("contractClass-option-config")//删除 权限控制
     @ApiOperation("删除")
     @GetMapping("/delete")
     public BaseResponse<String> delete (@RequestParam Long id){
