@@ -58,6 +58,7 @@ public class IcdItemController {
         return BaseResponse.success(iIcdItemBusiness.saveDiseases(icdItemPageVO));
     }
 
+    @OptionAuthProcess("disease-edit-option")
     @PostMapping(value = "manage/v1/deleteDisease")
     @ApiOperation(value = "删除病种信息",notes = "删除病种信息")
     public BaseResponse<Boolean> deleteDisease(@RequestBody @Validated IcdItemPageVO icdItemPageVO,
