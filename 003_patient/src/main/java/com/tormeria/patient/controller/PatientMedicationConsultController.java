@@ -84,12 +84,15 @@ public class PatientMedicationConsultController {
     /**
      * @Description 删除用药咨询与指导
      **/
+    @OptionAuthProcess("drug-consult-edit")
     @PostMapping("/manage/v1/deletePatientMedication")
     @ApiOperation(value = "删除用药咨询与指导", notes = "删除用药咨询与指导")
     public BaseResponse<Integer> deletePatientMedication(@RequestHeader("token") String token, @RequestBody AddPatientMedicationConsultVO addPatientMedicationConsultVO, BindingResult bindingResult) {
         if (bindingResult.hasErrors()) {
             return BaseResponse.error(bindingResult.getFieldError().getDefaultMessage());
         }
+        TokenEntity tokenEntity = tokenUtil.getTokenEntity(token);
+        addPatientMedicationConsultVO.setOptionUserId(tokenEntity.getId());
         return BaseResponse.success(iPatientMedicationConsultBusiness.deletePatientMedicationConsult(addPatientMedicationConsultVO));
     }
 
