@@ -155,12 +155,13 @@ public class TelephoneMarketController {
     public BaseResponse<Map<String, Object>> importStoreExcel(@RequestHeader("token") String token,
             MultipartFile file) throws IOException {
         TokenEntity tokenEntity = tokenUtil.getTokenEntity(token);
+        List<ImportTelephoneStoreVo> list;
         try {
-            List<ImportTelephoneStoreVo> list = ExcelUtils.importExcel(file, ImportTelephoneStoreVo.class);
-            return BaseResponse.success(iTelephoneMarketService.importStoreExcel(list, tokenEntity.getId()));
+            list = ExcelUtils.importExcel(file, ImportTelephoneStoreVo.class);
         } catch (Exception e) {
             throw new BusinessException("导入模版不符，请重新导入");
         }
+        return BaseResponse.success(iTelephoneMarketService.importStoreExcel(list, tokenEntity.getId()));
     }
 
     @PostMapping("/import/drug")
