@@ -147,12 +147,12 @@ public class ExamManageController {
      * @Description 考试任务明细导出测试接口
      */
     @GetMapping("qqq")
-    public void  exportEmpExamDetialInfo(HttpServletResponse response){
+    public void  exportEmpExamDetialInfo(@RequestHeader(value = "token") String token, HttpServletResponse response){
 
         String json = "{\"storeName\":\"\",\"accountName\":\"\",\"examName\":\"\",\"empExamBeginTime\":\"\",\"empExamEndTime\":\"\",\"status\":\"\",\"maxMark\":\"\",\"minMark\":\"\",\"empExamIds\":[\"965956\",\"965957\",\"966782\",\"967154\",\"966815\",\"966783\",\"966791\",\"966790\",\"967147\",\"966811\"]}";
         GetEmpExamDetialInfoReqDto paramVo = JSONObject.parseObject(json,GetEmpExamDetialInfoReqDto.class);
         paramVo.setEmpExamIds(null);
-        paramVo.setUserId("9fd94dfd0bdd4589946314ee45061ace");
+        paramVo.setUserId(tokenUtil.getTokenEntity(token).getId());
         examManageService.exportEmpExamDetialInfo(paramVo,response);
     }
 
