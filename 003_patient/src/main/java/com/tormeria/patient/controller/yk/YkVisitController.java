@@ -87,7 +87,8 @@ public class YkVisitController {
     public BaseResponse<Map<String, Boolean>> getSyncPatientSwitch() {
         Map<String, Boolean> map = new HashMap<>();
         map.put("syncPatientSwitch", false);
-        Integer syncSwitch = Integer.valueOf(redisUtil.get(INVALID_PATIENT_SYNC_SWITCH_YK).toString());
+        Object switchValue = redisUtil.get(INVALID_PATIENT_SYNC_SWITCH_YK);
+        Integer syncSwitch = Objects.isNull(switchValue) ? null : Integer.valueOf(switchValue.toString());
         if (Objects.equals(syncSwitch, 2)) {
             redisUtil.set(INVALID_PATIENT_SYNC_SWITCH_YK, "3");
             map.put("syncPatientSwitch", true);
