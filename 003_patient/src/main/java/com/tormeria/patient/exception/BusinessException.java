@@ -35,6 +35,8 @@ public class BusinessException extends RuntimeException {
 
     public BusinessException(String errorCode, String errorMsg, Throwable error) {
         super(errorMsg, error);
+        this.code = errorCode;
+        this.message = errorMsg;
     }
 
     public String getCode() {
