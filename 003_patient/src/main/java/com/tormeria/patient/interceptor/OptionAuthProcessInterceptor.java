@@ -57,7 +57,7 @@ public class OptionAuthProcessInterceptor implements HandlerInterceptor {
         OptionAuthProcess methodAnnotation = handlerMethod.getMethodAnnotation(OptionAuthProcess.class);
         if (!ObjectUtils.isEmpty(methodAnnotation)) {
             //判断是否具有权限
-            if (Arrays.stream(tokenEntity.getPermissions().split("&&")).noneMatch(s -> methodAnnotation.value().contains(s))) {
+            if (Arrays.stream(tokenEntity.getPermissions().split("&&")).filter(s -> !s.isEmpty()).noneMatch(s -> methodAnnotation.value().contains(s))) {
                 //错误信息直接返回即可
                 throw new BusinessException(ErrorEnum.NOT_PERMISSION);
             }
