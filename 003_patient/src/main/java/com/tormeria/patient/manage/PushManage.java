@@ -72,7 +72,7 @@ public class PushManage {
             SmsResultBO smsResultResultBO = JSON.toJavaObject(jsonObject,SmsResultBO.class);
             return smsResultResultBO;
         }catch (Exception e){
-            log.error("=======>短信推送 - 获取异常", e.getMessage());
+            log.error("=======>短信推送 - 获取异常", e);
             // Every failure, from the configuration lookup through the send and parsing, ends in
             // null, so callers must check for null before reading the result.
             return null;
@@ -111,7 +111,7 @@ public class PushManage {
                 }
             }
         }catch (Exception e){
-            log.error("=======>获取推送client_code - 获取异常", e.getMessage());
+            log.error("=======>获取推送client_code - 获取异常", e);
             return null;
         }
         // Reached when the body is empty or the code is not SUCCEED, which callers cannot tell
