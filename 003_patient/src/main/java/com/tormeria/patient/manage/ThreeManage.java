@@ -94,8 +94,7 @@ public class ThreeManage {
             if (e instanceof BusinessException) {
                 throw (BusinessException) e;
             }
-            JSONObject jsonObject = JSON.parseObject(e.getMessage());
-            throw new BusinessException(jsonObject.getString("msg"));
+            throw new BusinessException(resolveErrorMsg(e));
         }
 
     }
@@ -131,8 +130,7 @@ public class ThreeManage {
             if (e instanceof BusinessException) {
                 throw (BusinessException) e;
             }
-            JSONObject jsonObject = JSON.parseObject(e.getMessage());
-            throw new BusinessException(jsonObject.getString("msg"));
+            throw new BusinessException(resolveErrorMsg(e));
         }
     }
 
@@ -168,8 +166,7 @@ public class ThreeManage {
             if (e instanceof BusinessException) {
                 throw (BusinessException) e;
             }
-            JSONObject jsonObject = JSON.parseObject(e.getMessage());
-            throw new BusinessException(jsonObject.getString("msg"));
+            throw new BusinessException(resolveErrorMsg(e));
         }
     }
 
@@ -203,8 +200,7 @@ public class ThreeManage {
             if (e instanceof BusinessException) {
                 throw (BusinessException) e;
             }
-            JSONObject jsonObject = JSON.parseObject(e.getMessage());
-            throw new BusinessException(jsonObject.getString("msg"));
+            throw new BusinessException(resolveErrorMsg(e));
         }
     }
 
@@ -235,8 +231,10 @@ public class ThreeManage {
             return result;
         } catch (Exception e) {
             log.error("向ERP同步优惠券规则写入信息，返回数据为失败" + e.getMessage(), e);
-            JSONObject jsonObject = JSON.parseObject(e.getMessage());
-            throw new BusinessException(jsonObject.getString("msg"));
+            if (e instanceof BusinessException) {
+                throw (BusinessException) e;
+            }
+            throw new BusinessException(resolveErrorMsg(e));
         }
 
     }
@@ -265,8 +263,10 @@ public class ThreeManage {
             return jsonObject.getString("msg");
         } catch (Exception e) {
             log.error("向ERP同步优惠券发放信息，返回数据为失败" + e.getMessage(), e);
-            JSONObject jsonObject = JSON.parseObject(e.getMessage());
-            throw new BusinessException(jsonObject.getString("msg"));
+            if (e instanceof BusinessException) {
+                throw (BusinessException) e;
+            }
+            throw new BusinessException(resolveErrorMsg(e));
         }
     }
 
@@ -315,7 +315,7 @@ public class ThreeManage {
             result = HttpUtils.doPost(requestUrl, JSON.toJSONString(cashOrderSendInfo), Consts.UTF_8.name(),
                     ContentType.APPLICATION_JSON.getMimeType());
         } catch (IOException e) {
-            e.printStackTrace();
+            log.error("向ERP取消收银单信息，返回数据为失败" + e.getMessage(), e);
         }
         log.info("result : {}", result);
 
@@ -409,5 +409,17 @@ public class ThreeManage {
                 Thread.sleep(1000L);
             }
         }
+    }
+
+    private static String resolveErrorMsg(Exception e) {
+        try {
+            JSONObject jsonObject = JSON.parseObject(e.getMessage());
+            if (jsonObject != null) {
+                return jsonObject.getString("msg");
+            }
+        } catch (Exception ignored) {
+            // the message is plain text, not JSON
+        }
+        return e.getMessage();
     }
 }
