@@ -80,7 +80,7 @@ public class CouponMarketBirthDayAndConsumerTask {
             long nowTimestamp = System.currentTimeMillis();
             if (nowTimestamp >= activityStartTimestamp && nowTimestamp < activityEndTimestamp) {
                 couponMarketDo.setStatus(CouponMarketStatusEnum.STARTING.getValue());
-            } else if (nowTimestamp > activityEndTimestamp) {
+            } else if (nowTimestamp >= activityEndTimestamp) {
                 couponMarketDo.setStatus(CouponMarketStatusEnum.END.getValue());
             } else {
                 couponMarketDo.setStatus(CouponMarketStatusEnum.NO_START.getValue());
