@@ -79,8 +79,8 @@ public class FollowDelayedStartReceiver {
     @RabbitHandler
     public void addFollowDelayedMedicineReceiver(VisitTasBO visitTasBO) {
         // Flow: ignore empty messages, load the task, move it from the initial status to in
-        // progress, store the patient's phone, then copy the stored task onto the message and run
-        // the special-config handling on it.
+        // progress with the patient's phone, copy the task onto the message, run the
+        // special-config handling on it, then store the task.
         log.info("开始执行回访事件开始,消息visitTasBO:" + JSONObject.toJSONString(visitTasBO));
         try {
             //1.判单当前任务是否存在
@@ -109,17 +109,18 @@ public class FollowDelayedStartReceiver {
             if(!Objects.isNull(patientInfoByPid)) {
                 patientFollowTaskBO.setPatientPhone(patientInfoByPid.getPatientPhone());
             }
-            biPatientFollowTaskDao.updateByPrimaryKey(patientFollowTaskBO);
             // Copies the stored task over the message, so the special handling below works on the
             // database values (drug, build type, count) rather than on what the message carried.
             BeanUtil.copyProperties(patientFollowTaskBO, visitTasBO);
             //4.专项处理
             hrSpecDealFollowTask(visitTasBO);
+            biPatientFollowTaskDao.updateByPrimaryKey(patientFollowTaskBO);
 
             log.info("任务开始事件mq完成");
         }catch (Exception e){
             log.info("回访开始mq消费异常"+e);
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         log.info("回访开始mq消费完毕!");
     }
