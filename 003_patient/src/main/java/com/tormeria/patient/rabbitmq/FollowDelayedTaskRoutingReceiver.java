@@ -13,6 +13,7 @@ import com.tormeria.patient.utils.RedisUtil;
 import com.tormeria.patient.utils.StringUtil;
 
 import java.util.Date;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -71,7 +72,7 @@ public class FollowDelayedTaskRoutingReceiver {
 
             //判断状态
             //任务必须为进行中状态
-            if(!patientFollowTaskBO.getFollowStatus().equals(FollowsFollowStatusEnum.DRUG_RECORD_TRIGGER.getValue())){
+            if(!Objects.equals(patientFollowTaskBO.getFollowStatus(), FollowsFollowStatusEnum.DRUG_RECORD_TRIGGER.getValue())){
                 log.info("任务不为进行中状态，停止执行任务逾期");
                 return ;
             }
@@ -83,9 +84,10 @@ public class FollowDelayedTaskRoutingReceiver {
             biPatientFollowTaskDao.updateByPrimaryKey(patientFollowTaskBO);
             log.info("任务结束事件mq完成");
         }catch (Exception e){
-            // Failures are swallowed and only a fixed text is logged, so the message counts as
-            // consumed and the exception detail is not recorded.
-            log.info("回访任务结束mq消费异常!");
+            // Failures are logged with their detail and rethrown, so the message is not counted
+            // as consumed and the container can deliver it again.
+            log.error("回访任务结束mq消费异常!", e);
+            throw new RuntimeException(e);
         }
         log.info("回访任务结束mq消费完毕!");
     }
