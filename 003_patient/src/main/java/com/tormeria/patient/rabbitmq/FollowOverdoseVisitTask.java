@@ -286,7 +286,7 @@ public class FollowOverdoseVisitTask {
         // becomes 10. The amount must be a numeric string, or the BigDecimal constructor throws
         // and the whole run rolls back.
         int useDrugDay = Integer.parseInt(String.valueOf(amountCount.multiply(new BigDecimal(followDrugUsage.getWholePackingDuration())).intValue()));
-        if (ObjectUtil.isNotEmpty(useDrugDay)){
+        if (useDrugDay > 0){
             overdoseVisitInfo.setDuration(useDrugDay);
         }else{
             overdoseVisitInfo.setDuration(1);
