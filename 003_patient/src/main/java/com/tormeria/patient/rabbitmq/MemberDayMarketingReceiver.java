@@ -27,8 +27,8 @@ public class MemberDayMarketingReceiver {
     @RabbitListener(queues = "member.day.marketing.routing.queue")
     @RabbitHandler
     public void MemberDayMarketingReceiver(String message){
-        // Any exception, including a bad or null message, is caught and dropped without a log
-        // line.
+        // Any exception, including a bad or null message, is caught and logged with the message
+        // text.
         try {
             MemberDayMarketingBO memberDayMarketingBO = JSON.parseObject(message, MemberDayMarketingBO.class);
             log.info("============>进入会员短信轮询{}", memberDayMarketingBO);
@@ -51,6 +51,7 @@ public class MemberDayMarketingReceiver {
             iSmsService.sendSmsInfo(smsTemplateConditionDto);
             log.info("============>会员短信轮询结束");
         } catch (Exception e) {
+            log.error("============>会员短信轮询失败, message:{}", message, e);
         }
     }
 }
