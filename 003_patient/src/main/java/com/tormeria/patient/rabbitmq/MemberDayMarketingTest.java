@@ -128,7 +128,7 @@ public class MemberDayMarketingTest {
             }
         }
         log.info("storeIdIntervalMapNew=={}", storeIdIntervalMapNew.size());
-        // Each qualifying pair yields at most one queue message. A failure for one pair is dropped
+        // Each qualifying pair yields at most one queue message. A failure for one pair is logged
         // and the loop goes on to the next.
         for (Map.Entry<String, MemberSmsMarketing> entry : storeIdIntervalMapNew.entrySet()) {
             try {
@@ -170,6 +170,7 @@ public class MemberDayMarketingTest {
                     RabbitMqUtils.MemberDayMarketingRouting(rabbitTemplate, JSON.toJSONString(memberDayMarketingBO), value.getIntervalTime());
                 }
             } catch (Exception e) {
+                log.error("member day marketing failed for {}", entry.getKey(), e);
             }
         }
     }
@@ -178,8 +179,7 @@ public class MemberDayMarketingTest {
      * 获取门店近一年在会员日购买过的患者id
      */
     private Set<String> getDayMarketingBuyPatients(String storeId, String memberDays) {
-        // Any failure (HTTP, JSON, date parsing) returns an empty set. The consumer-member branch
-        // then gets no recipients, and the other branch gets every patient of the store.
+        // Any failure (HTTP, JSON, date parsing) is thrown, so nothing is sent for that store pair.
         try {
             OrderListQO qo = new OrderListQO();
             //前三百六十五天
@@ -221,7 +221,7 @@ public class MemberDayMarketingTest {
             }
             return new HashSet<>();
         } catch (Exception e) {
-            return new HashSet<>();
+            throw new IllegalStateException("member day order query failed for store " + storeId, e);
         }
     }
 
