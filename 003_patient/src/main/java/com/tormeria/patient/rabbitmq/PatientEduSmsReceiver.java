@@ -35,16 +35,17 @@ public class PatientEduSmsReceiver {
             // this one task.
             ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(4, 5, 3000, TimeUnit.MILLISECONDS,
                     new ArrayBlockingQueue<Runnable>(5));
-            // The send runs asynchronously, so the listener returns before it finishes. An
-            // exception from sendSmsInfo stays in the future and never reaches the catch below.
-            CompletableFuture.runAsync(() -> {
+            // The send runs on the pool and the listener waits for it to finish. An exception
+            // from sendSmsInfo is rethrown by join and reaches the catch below.
+            CompletableFuture<Void> future = CompletableFuture.runAsync(() -> {
                 log.info("患教服务短信发送：{}", JSON.toJSONString(smsSendConditionDto));
                 smsService.sendSmsInfo(smsSendConditionDto);
             }, threadPoolExecutor);
             // 任务执行完后释放线程池的线程
             threadPoolExecutor.shutdown();
+            future.join();
         } catch (Exception e) {
-            log.info("发送短信失败！！！");
+            log.error("发送短信失败！！！", e);
         }
     }
 }
