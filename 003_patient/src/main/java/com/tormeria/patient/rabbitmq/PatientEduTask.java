@@ -75,11 +75,11 @@ public class PatientEduTask {
         long activityStartTimestamp = couponMarketDo.getActivityStartTime().getTime();
         long activityEndTimestamp = couponMarketDo.getActivityEndTime() .getTime();
         long nowTimestamp = System.currentTimeMillis();
-        // The window [start, end) is STARTING and after end is END. Anything else, such as before
+        // The window [start, end) is STARTING and from end onwards is END. Anything else, such as before
         // start, is NO_START.
         if ((nowTimestamp >= activityStartTimestamp) && (nowTimestamp < activityEndTimestamp)) {
             couponMarketDo.setActivityStatus(CouponMarketStatusEnum.STARTING.getValue());
-        } else if (nowTimestamp > activityEndTimestamp) {
+        } else if (nowTimestamp >= activityEndTimestamp) {
             couponMarketDo.setActivityStatus(CouponMarketStatusEnum.END.getValue());
         } else {
             couponMarketDo.setActivityStatus(CouponMarketStatusEnum.NO_START.getValue());
