@@ -133,20 +133,21 @@ public class PatientPortraitCalRuleTask implements InitializingBean {
         Object obj = jsonObject.get("data");
         List<MemberPatientDto> memberPatientDtos = JSON.parseArray(JSON.toJSONString(obj), MemberPatientDto.class);
         // Both tasks run on this local pool. Two submissions fit within its four core threads, so
-        // the bounded queue never rejects here. This method returns before either task finishes.
-        // An exception inside a task only completes its discarded future exceptionally; nothing
-        // here logs or rethrows it.
+        // the bounded queue never rejects here. This method waits for both tasks and rethrows an
+        // exception from either of them.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(4, 5, 3000, TimeUnit.MILLISECONDS, new ArrayBlockingQueue<>(5));
         //根据等级计算人群标签
-        CompletableFuture.runAsync(() -> {
+        CompletableFuture<Void> actFuture = CompletableFuture.runAsync(() -> {
             calPatientTagByACT(PortraitSceneTypeEnum.PORTRAIT_ACT.getValue(), memberPatientDtos);
         }, threadPoolExecutor);
         //根据核客计算人群标签
-        CompletableFuture.runAsync(() -> {
+        CompletableFuture<Void> degFuture = CompletableFuture.runAsync(() -> {
             // Both tasks read the same memberPatientDtos. Neither changes it: the ACT task filters
             // into a new list of its own.
             calPatientTagByDEG(PortraitSceneTypeEnum.PORTRAIT_DEG.getValue(), memberPatientDtos);
         }, threadPoolExecutor);
+        threadPoolExecutor.shutdown();
+        CompletableFuture.allOf(actFuture, degFuture).join();
     }
 
     /**
@@ -417,17 +418,19 @@ public class PatientPortraitCalRuleTask implements InitializingBean {
         // 过滤
         List<PortraitRmfDto> portraitRmfDtos = getPortraitRmfDtos(portraitRmfVo);
 
-        // The RMF tagging runs on its own local pool as a single task. The job can return while
-        // rows are still being inserted.
+        // The RMF tagging runs on its own local pool as a single task. The job waits for it and
+        // rethrows an exception from it.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(4, 5, 3000, TimeUnit.MILLISECONDS, new ArrayBlockingQueue<>(5));
 
         //进行标签数据的创建
-        CompletableFuture.runAsync(() -> {
+        CompletableFuture<Void> rmfFuture = CompletableFuture.runAsync(() -> {
             // The averages are used as the service returned them. They are not recomputed after
             // the test-store filter, so in test mode the test stores are still compared against
             // the averages of the whole response.
             calTagData(recencyAvg, frequencyAvg, monetaryAvg, portraitRmfDtos);
         }, threadPoolExecutor);
+        threadPoolExecutor.shutdown();
+        rmfFuture.join();
     }
 
     /**
