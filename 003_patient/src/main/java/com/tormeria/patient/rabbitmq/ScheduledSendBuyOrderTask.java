@@ -82,13 +82,12 @@ public class ScheduledSendBuyOrderTask {
             log.info("不执行定时");
             return;
         }
-        boolean hasKey = redisUtil.hasKey(SEND_SMS);
-        if(Boolean.TRUE.equals(hasKey)){
+        Boolean acquired = redisTemplate.opsForValue().setIfAbsent(SEND_SMS,SUCCESS,1L,TimeUnit.HOURS);
+        if(!Boolean.TRUE.equals(acquired)){
             return;
         }
         // Any instance that fires while this flag exists returns early. The one-hour expiry clears
         // the flag if this run stops before the delete at the end.
-        redisUtil.set(SEND_SMS,SUCCESS,1L,TimeUnit.HOURS);
         log.info("开始发送定时发送指导短信");
         // 获取当前日期
         String nowTime = DateUtils.formatDate(new Date(),"yyyy-MM-dd");
@@ -99,7 +98,7 @@ public class ScheduledSendBuyOrderTask {
         List<DrugPrescriptionDetailBO> detailBOS = biDrugPrescriptionDetailDao.getDrugPrescriptionDetailAndMainByRemindTime(drugPrescriptionDetailQO);
 
         //取出对应的药品订单信息
-        List<DrugOrderBO> drugOrderBOS = detailBOS.parallelStream().map(i->i.getDrugOrderBO()).collect(Collectors.toList());
+        List<DrugOrderBO> drugOrderBOS = detailBOS.parallelStream().map(i->i.getDrugOrderBO()).filter(Objects::nonNull).collect(Collectors.toList());
         //获取患者信息
         List<String> patients = drugOrderBOS.parallelStream().map(i->i.getPatientId()).collect(Collectors.toList());
         //排除黑名单中的患者
@@ -110,7 +109,7 @@ public class ScheduledSendBuyOrderTask {
             detailBOS.removeIf(next -> Objects.nonNull(next.getDrugOrderBO()) && listPerSenId.contains(next.getDrugOrderBO().getPatientId()));
         }
         //根据orderId分组
-        Map<String, List<DrugPrescriptionDetailBO>> detailMap = detailBOS.stream().collect(Collectors.groupingBy(DrugPrescriptionDetail::getOrderId));
+        Map<String, List<DrugPrescriptionDetailBO>> detailMap = detailBOS.stream().filter(i -> Objects.nonNull(i.getDrugOrderBO())).collect(Collectors.groupingBy(DrugPrescriptionDetail::getOrderId));
         // 批量短信
         List<SmsRecordBO> smsRecordBOList = new ArrayList<>();
         for (String s : detailMap.keySet()) {
