@@ -59,12 +59,11 @@ public class ScheduledSyncYingKeOrderTask {
             log.info("不执行定时");
             return;
         }
-        boolean hasKey = redisUtil.hasKey(INVALID_PATIENT_COUPON_YK);
-        if(Boolean.TRUE.equals(hasKey)){
+        // This flag, with its one-hour expiry, makes overlapping runs return early.
+        Boolean acquired = redisTemplate.opsForValue().setIfAbsent(INVALID_PATIENT_COUPON_YK, "1", 1L, TimeUnit.HOURS);
+        if (!Boolean.TRUE.equals(acquired)) {
             return;
         }
-        // This flag, with its one-hour expiry, makes overlapping runs return early.
-        redisUtil.set(INVALID_PATIENT_COUPON_YK,"1",1L, TimeUnit.HOURS);
         // 获取前一天
         Date date = DateUtils.addDay(new Date(),-1);
         // A run on day D posts D-1 00:00:00 as the start and D-1 23:59:59 as the end.
