@@ -223,6 +223,12 @@ public class ScheduledTaskScanningTaskReceiver {
             log.info("扫描任务执行完成");
         } catch (Exception e) {
             log.info("扫描任务mq消费异常" + e);
+            try {
+                Date retryDate = new Date();
+                RabbitMqUtils.senderScheduledTaskScanning(rabbitTemplate, msg, DateUtils.getSecondOfTwoDate(retryDate, DateUtils.addDay(DateUtils.getDateToDate(retryDate), 1)) + LOND_TIME);
+            } catch (Exception ex) {
+                log.info("投递下一次扫描消息异常" + ex);
+            }
         }
         // The flag is released after both success and a caught failure. The early return above
         // leaves another consumer's flag in place.
