@@ -123,19 +123,19 @@ public class SmsReportSuccessTask {
                     //修改短信批次状态及更新短信详情
                     log.info("短信回执接口状态修改：{}", JSON.toJSONString(smsReportDtos));
                     List<SmsSendDetailDo> smsSendDetailDos = Lists.newArrayList();
-                    // Only the first report decides the batch, and all counts below are applied to
-                    // that one batch id.
-                    SmsReportDto reportDto = smsReportDtos.get(0);
-                    Long batchIdById = smsServiceDao.getSmsBatchIdById(reportDto);
+                    // Each report's batch is looked up, and the counts below are kept per batch id.
+                    Map<Long, AtomicInteger> batchSuccessCounts = new HashMap<>();
+                    Map<Long, AtomicInteger> batchFailCounts = new HashMap<>();
                     List<String> smsReceiveCodes = smsReportDtos.stream().map(SmsReportDto::getReceiveCode).collect(Collectors.toList());
                     List<SmsPushFailCodeDo> smsPushFailCodeDos = smsFailCodeServiceDao.batchQueryFailDescByCode(smsReceiveCodes);
                     // distinct() drops only rows that are equal objects. Two rows with the same
                     // failCode still make toMap throw, and the catch then skips this account's
                     // whole report.
                     Map<String, String> codeToMap = smsPushFailCodeDos.stream().distinct().collect(Collectors.toMap(SmsPushFailCodeDo::getFailCode, SmsPushFailCodeDo::getFailDesc));
-                    AtomicInteger sendSuccessCount = new AtomicInteger(0);
-                    AtomicInteger smsSendFailCount = new AtomicInteger(0);
                     smsReportDtos.forEach(smsReportDto -> {
+                        Long batchIdById = smsServiceDao.getSmsBatchIdById(smsReportDto);
+                        AtomicInteger sendSuccessCount = batchSuccessCounts.computeIfAbsent(batchIdById, k -> new AtomicInteger(0));
+                        AtomicInteger smsSendFailCount = batchFailCounts.computeIfAbsent(batchIdById, k -> new AtomicInteger(0));
                         SmsSendDetailDo smsSendDetailDo = new SmsSendDetailDo();
                         smsSendDetailDo.setSmsId(smsReportDto.getSmsid());
                         smsSendDetailDo.setReportTime(DateUtils.convertString2Date("yyyy-MM-dd HH:mm:ss", smsReportDto.getReportTime()));
@@ -156,28 +156,32 @@ public class SmsReportSuccessTask {
                     });
                     log.info("更新短信数据:{}",JSON.toJSONString(smsSendDetailDos));
                     smsServiceDao.batchUpdateSmsDetail(smsSendDetailDos);
-                    //查询该批次短信总数，如果批次内短信全部发送失败，则修改批次为不通过
-                    Integer smsBatchSendCount = smsServiceDao.getSmsBatchSendCountById(batchIdById);
-                    log.info("根据batchId更新数据：{},该批次smsBatchSendCount：{}",batchIdById,smsBatchSendCount);
+                    for (Long batchIdById : batchFailCounts.keySet()) {
+                        AtomicInteger sendSuccessCount = batchSuccessCounts.get(batchIdById);
+                        AtomicInteger smsSendFailCount = batchFailCounts.get(batchIdById);
+                        //查询该批次短信总数，如果批次内短信全部发送失败，则修改批次为不通过
+                        Integer smsBatchSendCount = smsServiceDao.getSmsBatchSendCountById(batchIdById);
+                        log.info("根据batchId更新数据：{},该批次smsBatchSendCount：{}",batchIdById,smsBatchSendCount);
 
-                    // Failures from this one report are compared with the batch total. For a
-                    // 3-message batch, 3 failures give NO_PASS, while 2 failures and 1 success
-                    // give PASS. A null total never matches.
-                    if (ObjectUtil.equals(smsSendFailCount.get(),smsBatchSendCount)){
-                        //如果发送失败的数量等于总的批次的数量则直接不通过
-                        log.info("batchId:{},进入更新流程",batchIdById);
-                        smsServiceDao.updateSmsBatchStatusById(batchIdById,SmsSubmitStatus.NO_PASS.getCode());
-                        updateSmsAccountInfo(paramMap);
-                    }
-                    // If both conditions hold, PASS is written second and is the final status.
-                    if (sendSuccessCount.get() > 0){
-                        log.info("batchId:{},进入更新流程pass",batchIdById);
-                        // The balance is refreshed whenever a batch status is written.
-                        updateSmsAccountInfo(paramMap);
-                        log.info("updateSmsBatchStatusById",batchIdById);
-                        //存在发送成功的短信则批次通过
-                        smsServiceDao.updateSmsBatchStatusById(batchIdById,SmsSubmitStatus.PASS.getCode());
-                        log.info("updateSmsBatchStatusByIdPASS",batchIdById);
+                        // Failures from this one report are compared with the batch total. For a
+                        // 3-message batch, 3 failures give NO_PASS, while 2 failures and 1 success
+                        // give PASS. A null total never matches.
+                        if (ObjectUtil.equals(smsSendFailCount.get(),smsBatchSendCount)){
+                            //如果发送失败的数量等于总的批次的数量则直接不通过
+                            log.info("batchId:{},进入更新流程",batchIdById);
+                            smsServiceDao.updateSmsBatchStatusById(batchIdById,SmsSubmitStatus.NO_PASS.getCode());
+                            updateSmsAccountInfo(paramMap);
+                        }
+                        // If both conditions hold, PASS is written second and is the final status.
+                        if (sendSuccessCount.get() > 0){
+                            log.info("batchId:{},进入更新流程pass",batchIdById);
+                            // The balance is refreshed whenever a batch status is written.
+                            updateSmsAccountInfo(paramMap);
+                            log.info("updateSmsBatchStatusById",batchIdById);
+                            //存在发送成功的短信则批次通过
+                            smsServiceDao.updateSmsBatchStatusById(batchIdById,SmsSubmitStatus.PASS.getCode());
+                            log.info("updateSmsBatchStatusByIdPASS",batchIdById);
+                        }
                     }
                     log.info("未进入更新流程结束");
                 }
