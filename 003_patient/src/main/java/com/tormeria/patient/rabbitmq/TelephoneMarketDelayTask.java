@@ -188,10 +188,10 @@ public class TelephoneMarketDelayTask {
             // This makes one order query per row, so up to BATCH_NUM queries per run.
             List<String> patientOrder = biDrugOrderDao.getPatientOrder(Lists.newArrayList(patientFollowTaskBO.getPatientId()), patientFollowTaskBO.getVisitStarttime(), patientFollowTaskBO.getVisitEndtime());
             // A patient with an order inside the old visit window has that backup row updated by
-            // its bak id.
+            // its own id.
             if(CollectionUtil.isNotEmpty(patientOrder)){
                 //更新头表随访任务状态
-                biPatientFollowTaskDao.updateByPrimaryIds(Lists.newArrayList(patientFollowTaskBO.getPatientFollowTaskBakId()));
+                biPatientFollowTaskDao.updateByPrimaryIds(Lists.newArrayList(patientFollowTaskBO.getPatientFollowTaskId()));
                 iterator.remove();
             }
         }
