@@ -123,8 +123,8 @@ public class IConditionMedicineRatioServiceImpl implements IConditionMedicineRat
         } else if (MEDICINE_CURRENCY.equals(type)) {
            setCurrencyCreatePersonAndTime(patientId, type,patientInfoById);
         } else {
-            setTumourCreatePersonAndTime(patientId, type,  patientInfoById);
-            setCurrencyCreatePersonAndTime(patientId, type,patientInfoById);
+            setTumourCreatePersonAndTime(patientId, MEDICINE_TUMOUR,  patientInfoById);
+            setCurrencyCreatePersonAndTime(patientId, MEDICINE_CURRENCY,patientInfoById);
         }
         biPatientInfoDao.updatePatientMedicine(patientInfoById, type);
     }
