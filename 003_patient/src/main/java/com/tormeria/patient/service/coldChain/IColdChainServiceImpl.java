@@ -188,6 +188,9 @@ public class IColdChainServiceImpl implements IColdChainService {
     @Override
     public ColdChainDeliverDetailVo getColdChainDeliverDetail(ColdChainDetailConditionDto conditionDto) {
         ColdChainDeliverDetailVo coldChainDeliverDetail = biColdChainDao.getColdChainDeliverDetail(conditionDto);
+        if (Objects.isNull(coldChainDeliverDetail)) {
+            throw new BusinessException("找不到订单");
+        }
         List<ColdChainDrugDto> coldChainDrugList = biColdChainDao.getColdChainDrugInfoById(conditionDto);
         coldChainDeliverDetail.setColdChainDrugDtos(coldChainDrugList);
         coldChainDeliverDetail.setDeliverSignUrlsBase64(ObjectUtil.isEmpty(coldChainDeliverDetail.getDeliverSignUrls()) ? null : ImageUtil.getStrings(coldChainDeliverDetail.getDeliverSignUrls()));
@@ -275,7 +278,8 @@ public class IColdChainServiceImpl implements IColdChainService {
             ExcelUtils.exportExcel(coldChainQueryRecordVos, null, "冷链订单列表导出",
                     ColdChainQueryRecordVo.class, "冷链订单列表导出", true, response);
         } catch (IOException e) {
-            log.error("冷链订单列表导出" + e.getStackTrace());
+            log.error("冷链订单列表导出", e);
+            throw new BusinessException("冷链订单列表导出失败");
         }
     }
 
@@ -296,16 +300,16 @@ public class IColdChainServiceImpl implements IColdChainService {
             throw new BusinessException("参数不能为空");
         }
         String param = "";
-        param = URLDecoder.decode(request.getQueryString());
+        param = request.getQueryString();
         String params [] = param.split("&");
         Arrays.sort(params);
         JSONObject json = new JSONObject(true);
         for (int i = 0 ; i < params.length ; i++){
             String key = "";
             String value = "";
-            key = params[i].split("=")[0];
+            key = URLDecoder.decode(params[i].split("=")[0]);
             if(params[i].split("=").length>1){
-                value = params[i].split("=")[1];
+                value = URLDecoder.decode(params[i].split("=")[1]);
                 json.put(key,value);
             }else{
                 json.put(key,"");
