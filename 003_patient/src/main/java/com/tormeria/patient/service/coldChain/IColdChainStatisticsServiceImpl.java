@@ -12,6 +12,7 @@ import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.List;
 
 import javax.servlet.http.HttpServletResponse;
@@ -65,12 +66,13 @@ public class IColdChainStatisticsServiceImpl implements IColdChainStatisticsServ
         }
         List<StatisticsByDeliverPersonResVO> list = biColdChainStatisticsDao.statisticsByDeliverPerson(reqVO);
         try {
-            // An IOException is only logged and not rethrown, so the caller sees no failure.
+            // An IOException is logged and rethrown unchecked, so the caller sees the failure.
             ExcelUtils.exportExcel(list, null,
                     "按配送员统计列表导出", StatisticsByDeliverPersonResVO.class,
                     "按配送员统计列表导出", true, response);
         } catch (IOException e) {
-            log.error("按配送员统计列表导出" + e.getStackTrace());
+            log.error("按配送员统计列表导出", e);
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -105,7 +107,8 @@ public class IColdChainStatisticsServiceImpl implements IColdChainStatisticsServ
                     "按药品统计列表导出", StatisticsByDrugResVO.class,
                     "按药品统计列表导出", true, response);
         } catch (IOException e) {
-            log.error("按药品统计列表导出" + e.getStackTrace());
+            log.error("按药品统计列表导出", e);
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -126,7 +129,7 @@ public class IColdChainStatisticsServiceImpl implements IColdChainStatisticsServ
 
     @Override
     public void statisticsByStoreExport(StatisticsByStoreReqVO reqVO, HttpServletResponse response) {
-        // Same date widening with no paging. An IOException from the export is only logged.
+        // Same date widening with no paging. An IOException from the export is logged and rethrown.
         if(StringUtils.isNotBlank(reqVO.getDeliverTimeStart())) {
             reqVO.setDeliverTimeStart(reqVO.getDeliverTimeStart() + " 00:00:00");
         }
@@ -139,7 +142,8 @@ public class IColdChainStatisticsServiceImpl implements IColdChainStatisticsServ
                     "按门店统计列表导出", StatisticsByStoreResVO.class,
                     "按门店统计列表导出", true, response);
         } catch (IOException e) {
-            log.error("按门店统计列表导出" + e.getStackTrace());
+            log.error("按门店统计列表导出", e);
+            throw new UncheckedIOException(e);
         }
     }
 }
