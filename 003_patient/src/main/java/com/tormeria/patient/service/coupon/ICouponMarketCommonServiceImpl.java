@@ -47,6 +47,8 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionSynchronizationAdapter;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 import org.springframework.util.CollectionUtils;
 
 /**
@@ -93,10 +95,15 @@ public class ICouponMarketCommonServiceImpl implements ICouponMarketCommonServic
      * @param patientIdList
      */
     private void  asyncDealSmsInfo(CouponMarketDo couponMarketBirthDayDo, List<String> patientIdList) {
-         // SMS runs on another thread outside the transaction. It is sent before commit, so a
-         // later rollback does not undo it, and its exceptions never reach this caller.
+         // SMS runs on another thread outside the transaction, after it has committed. Its
+         // exceptions are logged on that thread and never reach this caller.
          ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(4, 5, 3000, TimeUnit.MILLISECONDS, new ArrayBlockingQueue<Runnable>(5));
-         CompletableFuture.runAsync(() -> sendSms(couponMarketBirthDayDo, patientIdList), threadPoolExecutor);
+         CompletableFuture.runAsync(() -> sendSms(couponMarketBirthDayDo, patientIdList), threadPoolExecutor)
+                 .exceptionally(ex -> {
+                     log.error("会员营销短信发送失败！{}", couponMarketBirthDayDo.getId(), ex);
+                     return null;
+                 });
+         threadPoolExecutor.shutdown();
     }
 
     /**
@@ -194,7 +201,16 @@ public class ICouponMarketCommonServiceImpl implements ICouponMarketCommonServic
         List<String> subtract = (List<String>) CollUtil.subtract(patientIdList, patientSubList);
         if (CollectionUtil.isNotEmpty(subtract)) {
             //3.3如果开通了短信功能，调用短信功能，发送短信,异步处理
-            asyncDealSmsInfo(couponMarketBirthDayDo, subtract);
+            if (TransactionSynchronizationManager.isSynchronizationActive()) {
+                TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
+                    @Override
+                    public void afterCommit() {
+                        asyncDealSmsInfo(couponMarketBirthDayDo, subtract);
+                    }
+                });
+            } else {
+                asyncDealSmsInfo(couponMarketBirthDayDo, subtract);
+            }
         }
 
         // Reverses the coupon records and lowers the counts for the failed patients. This is the
