@@ -68,6 +68,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionSynchronizationAdapter;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 @Service
 public class ICouponMarketServiceImpl implements ICouponMarketService {
@@ -230,8 +232,24 @@ public class ICouponMarketServiceImpl implements ICouponMarketService {
                 long timestamp = DateUtils.parseDate(grantTime).getTime();
                 // Delay is whole seconds, truncated. A grant time 90.5 s ahead gives 90, and a
                 // grant time already past gives a negative value.
-                RabbitMqUtils.couponAccurateMarketRouting(rabbitTemplate,couponMarketId, (timestamp - millis)/1000);
+                runAfterCommit(() -> RabbitMqUtils.couponAccurateMarketRouting(rabbitTemplate,couponMarketId, (timestamp - millis)/1000));
             }
+        }
+    }
+
+    /**
+     * Runs the task after the current transaction commits, or at once when none is active.
+     */
+    private void runAfterCommit(Runnable task) {
+        if (TransactionSynchronizationManager.isSynchronizationActive()) {
+            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
+                @Override
+                public void afterCommit() {
+                    task.run();
+                }
+            });
+        } else {
+            task.run();
         }
     }
 
@@ -302,14 +320,20 @@ public class ICouponMarketServiceImpl implements ICouponMarketService {
                     // Runs on the common ForkJoin pool, outside this method's transaction. The
                     // save or update returns before these patient rows, the target count and the
                     // flag are written. The lambda shares conditionDto with the request thread.
-                    CompletableFuture.runAsync(() -> {
+                    runAfterCommit(() -> CompletableFuture.runAsync(() -> {
                         // On update, the campaign id is taken from the request's primary id.
                         asyncQueryData(conditionDto,Long.valueOf(conditionDto.getCouponMarketPrimaryId()) );
-                    });
+                    }).exceptionally(ex -> {
+                        log.error("异步查询营销人员失败couponMarketId={}", couponMarketId, ex);
+                        return null;
+                    }));
                 }else {
-                    CompletableFuture.runAsync(() -> {
+                    runAfterCommit(() -> CompletableFuture.runAsync(() -> {
                         asyncQueryData(conditionDto,couponMarketId );
-                    });
+                    }).exceptionally(ex -> {
+                        log.error("异步查询营销人员失败couponMarketId={}", couponMarketId, ex);
+                        return null;
+                    }));
                 }
 
             }else {
@@ -350,6 +374,8 @@ public class ICouponMarketServiceImpl implements ICouponMarketService {
             biCouponMarketDao.updateCouponTarget(couponMarketId,targetSendPersonNums);
             biCouponMarketDao.updateCouponMarketFlag(couponMarketId);
 
+        }else {
+            log.warn("按条件未查询到营销人员couponMarketId={}", couponMarketId);
         }
     }
 
@@ -627,10 +653,11 @@ public class ICouponMarketServiceImpl implements ICouponMarketService {
         List<CouponMarketVo> couponMarketVos = getCouponMarketVos(conditionDto);
 
         try {
-            // An export failure is only logged; the caller sees no error.
+            // An export failure is logged and reported to the caller.
             ExcelUtils.exportExcel(couponMarketVos,null,"优惠券营销列表导出",CouponMarketVo.class,"优惠券营销列表导出",true,response);
         } catch (IOException e) {
-            log.error("优惠券营销列表导出"+e.getStackTrace());
+            log.error("优惠券营销列表导出", e);
+            throw new BusinessException("优惠券营销列表导出失败");
         }
     }
 
@@ -759,10 +786,11 @@ public class ICouponMarketServiceImpl implements ICouponMarketService {
         List<CouponMarketStaticsVo> couponMarketStaticsVos = getCouponMarketStaticsVos(conditionDto);
 
         try {
-            // An export failure is only logged; the caller sees no error.
+            // An export failure is logged and reported to the caller.
             ExcelUtils.exportExcel(couponMarketStaticsVos,null,"优惠券营销统计列表导出",CouponMarketStaticsVo.class,"优惠券营销统计列表导出",true,response);
         } catch (IOException e) {
-            log.error("优惠券营销统计列表导出"+e.getStackTrace());
+            log.error("优惠券营销统计列表导出", e);
+            throw new BusinessException("优惠券营销统计列表导出失败");
         }
     }
 
