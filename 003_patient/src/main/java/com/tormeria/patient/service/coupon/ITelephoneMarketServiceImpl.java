@@ -167,9 +167,17 @@ public class ITelephoneMarketServiceImpl implements ITelephoneMarketService {
                 // task rebuilds the full list.
                 CompletableFuture.runAsync(() ->
                 asyncQueryData(conditionDto,
-                        Long.valueOf(conditionDto.getCouponMarketPrimaryId())));
+                        Long.valueOf(conditionDto.getCouponMarketPrimaryId())))
+                        .exceptionally(e -> {
+                            log.error("电话营销异步查询患者失败", e);
+                            return null;
+                        });
             } else {
-                CompletableFuture.runAsync(() -> asyncQueryData(conditionDto, couponMarketId));
+                CompletableFuture.runAsync(() -> asyncQueryData(conditionDto, couponMarketId))
+                        .exceptionally(e -> {
+                            log.error("电话营销异步查询患者失败", e);
+                            return null;
+                        });
             }
         } else {
             // 批量取消黑名单服务标识筛选
@@ -321,6 +329,7 @@ public class ITelephoneMarketServiceImpl implements ITelephoneMarketService {
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public Boolean updateTelephoneMarketInfo(TelephoneMarketRequestQo conditionDto) {
         if (checkCouponMarketRepeat(conditionDto, MarketTypeEnum.MOBILE.getValue())) {
             throw new BusinessException("营销活动主题重复，请修改");
@@ -396,9 +405,9 @@ public class ITelephoneMarketServiceImpl implements ITelephoneMarketService {
         try {
             ExcelUtils.exportExcel(telephoneMarketVos, null, "电话营销列表导出", TelephoneMarketListVo.class, "电话营销列表导出", true, response);
         } catch (IOException e) {
-            // Export failures are only logged. The response is left as the exporter left it, and
-            // no error reaches the caller.
-            log.error("电话营销列表导出" + e.getStackTrace());
+            // Export failures are logged and reported to the caller as a business error.
+            log.error("电话营销列表导出", e);
+            throw new BusinessException("电话营销列表导出失败");
         }
     }
 
@@ -411,13 +420,15 @@ public class ITelephoneMarketServiceImpl implements ITelephoneMarketService {
         try {
             ExcelUtils.exportExcel(telephoneMarketTaskListVos, null, "电话营销任务明细列表导出", TelephoneMarketTaskListVo.class, "电话营销任务明细列表导出", true, response);
         } catch (IOException e) {
-            log.error("电话营销任务明细列表导出" + e.getStackTrace());
+            log.error("电话营销任务明细列表导出", e);
+            throw new BusinessException("电话营销任务明细列表导出失败");
         }
     }
 
     @Override
     public void downTaskListByType(TelephoneMarketTaskQo conditionDto, HttpServletResponse response) {
-        // No brand id is looked up here. The query uses whatever brand id the caller set.
+        String brandId = biChronicDiseaseTemplateDao.getBrandIdByUser(conditionDto.getUserId());
+        conditionDto.setBrandId(brandId);
         preTaskDetailProcess(conditionDto);
         List<VisitAssistantListVo> telephoneMarketTaskListVos = biCouponMarketDao.queryTaskListByStaff(conditionDto);
         // 访问专员/门店
@@ -432,7 +443,8 @@ public class ITelephoneMarketServiceImpl implements ITelephoneMarketService {
             try {
                 ExcelUtils.exportExcel(staffExportVos, null, "通过店员/门店查询列表导出", VisitStaffExportVo.class, "通过店员/门店查询列表导出", true, response);
             } catch (IOException e) {
-                log.error("通过店员/门店查询列表导出" + e.getStackTrace());
+                log.error("通过店员/门店查询列表导出", e);
+                throw new BusinessException("通过店员/门店查询列表导出失败");
             }
 
 
@@ -447,7 +459,8 @@ public class ITelephoneMarketServiceImpl implements ITelephoneMarketService {
             try {
                 ExcelUtils.exportExcel(storeExportVos, null, "通过店员/门店查询列表导出", VisitStoreExportVo.class, "通过店员/门店查询列表导出", true, response);
             } catch (IOException e) {
-                log.error("通过店员/门店查询列表导出" + e.getStackTrace());
+                log.error("通过店员/门店查询列表导出", e);
+                throw new BusinessException("通过店员/门店查询列表导出失败");
             }
         }
     }
@@ -560,7 +573,8 @@ public class ITelephoneMarketServiceImpl implements ITelephoneMarketService {
             try {
                 ExcelUtils.exportExcel(failList, null, "下载导入失败的门店", ImportTelephoneStoreVo.class, "下载导入失败的门店", true, response);
             } catch (IOException e) {
-                e.printStackTrace();
+                log.error("下载导入失败的门店", e);
+                throw new BusinessException("导入失败的门店下载失败");
             }
         }
     }
@@ -608,8 +622,7 @@ public class ITelephoneMarketServiceImpl implements ITelephoneMarketService {
         }
         List<String> codes = list.stream().map(ImportTelephoneAccountVo::getTelephone).collect(Collectors.toList());
         // Rows whose telephone the account lookup does not return are moved to failList. If the
-        // lookup returns nothing, null is returned and the remaining rows are not added to
-        // failList.
+        // lookup returns nothing, the remaining rows are added to failList and null is returned.
         List<AccountInfoBO> bos = biAccountInfoDao.batchAccountInfo(codes);
         if (CollectionUtil.isNotEmpty(bos)) {
             // 比对成功和没查到的数据
@@ -626,6 +639,7 @@ public class ITelephoneMarketServiceImpl implements ITelephoneMarketService {
             // what the lookup returned.
             return bos;
         }
+        failList.addAll(list);
         return null;
     }
 
@@ -649,8 +663,8 @@ public class ITelephoneMarketServiceImpl implements ITelephoneMarketService {
         }
         List<String> codes = list.stream().map(ImportTelephoneDrugVo::getProductCode).collect(Collectors.toList());
         // The drug lookup is limited to the user's brand. Codes it does not return are moved to
-        // failList. If it returns nothing, null is returned without adding the remaining rows to
-        // failList.
+        // failList. If it returns nothing, the remaining rows are added to failList and null is
+        // returned.
         List<DrugItemBO> drugItemBOS = biDrugItemDao.batchQueryDrugInfoByCode(codes, pharmaceuticalId);
         if (CollectionUtil.isNotEmpty(drugItemBOS)) {
             // 比对成功和没查到的数据
@@ -665,6 +679,7 @@ public class ITelephoneMarketServiceImpl implements ITelephoneMarketService {
             }
             return drugItemBOS;
         }
+        failList.addAll(list);
         return null;
     }
 
