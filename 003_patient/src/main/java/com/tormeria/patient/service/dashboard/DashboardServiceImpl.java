@@ -107,7 +107,7 @@ public class DashboardServiceImpl implements DashboardService {
             "98586,(K)(冷)利妥昔单抗注射液 美罗华",
             "1008918,奥妥珠单抗注射液 佳罗华",
             "1021742,注射用维泊妥珠单抗 优罗华",
-            " 990059,注射用曲妥珠单抗 赫赛汀",
+            "990059,注射用曲妥珠单抗 赫赛汀",
             "991119,帕妥珠单抗注射液 帕捷特",
             "1015623,利司扑兰口服溶液用散艾满欣",
             "988900,盐酸阿来替尼胶囊安圣莎");
@@ -148,12 +148,22 @@ public class DashboardServiceImpl implements DashboardService {
         String result = HttpRequest.post(dataIntegrateHost + "/integrate/statistics/dashboardPatientData")
                 .body(JSON.toJSONString(param)).execute().body();
         JSONObject jsonObject = JSON.parseObject(result);
-        // Expiry is 18000 plus 0 to 60 whole minutes. For example, nextInt giving 25 yields 18000
-        // + 1500 = 19500, so keys written together do not all expire at once. The reply must carry
-        // a non-null "data", or toString throws before anything is cached.
-        redisUtil.set(key, jsonObject.get("data").toString(), 18000L +
-                new Random().nextInt(61) * 60);
-        return jsonObject.get("data");
+        return cacheData(key, jsonObject);
+    }
+
+    /**
+     * Caches the reply's "data" under the key and returns it. Expiry is 18000 plus 0 to 60 whole
+     * minutes. For example, nextInt giving 25 yields 18000 + 1500 = 19500, so keys written
+     * together do not all expire at once. A reply without "data" is returned as null and nothing
+     * is cached.
+     */
+    private Object cacheData(String key, JSONObject jsonObject) {
+        Object data = jsonObject.get("data");
+        if (Objects.nonNull(data)) {
+            redisUtil.set(key, data.toString(), 18000L +
+                    new Random().nextInt(61) * 60);
+        }
+        return data;
     }
 
     /**
@@ -178,10 +188,7 @@ public class DashboardServiceImpl implements DashboardService {
         String result = HttpRequest.post(dataIntegrateHost + "/integrate/statistics/dashboardPatientSex")
                 .body(JSON.toJSONString(param)).execute().body();
         JSONObject jsonObject = JSON.parseObject(result);
-        redisUtil.set(key, jsonObject.get("data").toString(), 18000L +
-                new Random().nextInt(61) * 60);
-
-        return jsonObject.get("data");
+        return cacheData(key, jsonObject);
     }
 
     /**
@@ -205,9 +212,7 @@ public class DashboardServiceImpl implements DashboardService {
         String result = HttpRequest.post(dataIntegrateHost + "/integrate/statistics/dashboardPatientAge")
                 .body(JSON.toJSONString(param)).execute().body();
         JSONObject jsonObject = JSON.parseObject(result);
-        redisUtil.set(key, jsonObject.get("data").toString(), 18000L +
-                new Random().nextInt(61) * 60);
-        return jsonObject.get("data");
+        return cacheData(key, jsonObject);
     }
 
     @Override
@@ -227,9 +232,7 @@ public class DashboardServiceImpl implements DashboardService {
         String result = HttpRequest.post(dataIntegrateHost + "/integrate/statistics/dashboardPatientIndication")
                 .body(JSON.toJSONString(param)).execute().body();
         JSONObject jsonObject = JSON.parseObject(result);
-        redisUtil.set(key, jsonObject.get("data").toString(), 18000L +
-                new Random().nextInt(61) * 60);
-        return jsonObject.get("data");
+        return cacheData(key, jsonObject);
     }
 
     @Override
@@ -257,9 +260,7 @@ public class DashboardServiceImpl implements DashboardService {
         String result = HttpRequest.post(dataIntegrateHost + "/integrate/statistics/dashboardHospitalPresData")
                 .body(JSON.toJSONString(dashboardCommonReqVO)).execute().body();
         JSONObject jsonObject = JSON.parseObject(result);
-        redisUtil.set(key, jsonObject.get("data").toString(), 18000L +
-                new Random().nextInt(61) * 60);
-        return jsonObject.get("data");
+        return cacheData(key, jsonObject);
     }
 
     @Override
@@ -281,9 +282,7 @@ public class DashboardServiceImpl implements DashboardService {
         String result = HttpRequest.post(dataIntegrateHost + "/integrate/statistics/dashboardDtpDrugData")
                 .body(JSON.toJSONString(dashboardCommonReqVO)).execute().body();
         JSONObject jsonObject = JSON.parseObject(result);
-        redisUtil.set(key, jsonObject.get("data").toString(), 18000L +
-                new Random().nextInt(61) * 60);
-        return jsonObject.get("data");
+        return cacheData(key, jsonObject);
     }
 
     @Override
@@ -312,9 +311,7 @@ public class DashboardServiceImpl implements DashboardService {
         String result = HttpRequest.post(dataIntegrateHost + "/integrate/statistics/dashboardDtpDrugSaleOrPatientCount")
                 .body(JSON.toJSONString(dashboardDtpDrugReqVO)).execute().body();
         JSONObject jsonObject = JSON.parseObject(result);
-        redisUtil.set(key, jsonObject.get("data").toString(), 18000L +
-                new Random().nextInt(61) * 60);
-        return jsonObject.get("data");
+        return cacheData(key, jsonObject);
     }
 
     @Override
@@ -337,10 +334,7 @@ public class DashboardServiceImpl implements DashboardService {
         String result = HttpRequest.post(dataIntegrateHost + "/integrate/statistics/dashboardDtpDrugPatientSex")
                 .body(JSON.toJSONString(dashboardDtpDrugReqVO)).execute().body();
         JSONObject jsonObject = JSON.parseObject(result);
-        redisUtil.set(key, jsonObject.get("data").toString(), 18000L +
-                new Random().nextInt(61) * 60);
-
-        return jsonObject.get("data");
+        return cacheData(key, jsonObject);
     }
 
     /**
@@ -364,9 +358,7 @@ public class DashboardServiceImpl implements DashboardService {
         String result = HttpRequest.post(dataIntegrateHost + "/integrate/statistics/dashboardSaleData")
                 .body(JSON.toJSONString(param)).execute().body();
         JSONObject jsonObject = JSON.parseObject(result);
-        redisUtil.set(key, jsonObject.get("data").toString(), 18000L +
-                new Random().nextInt(61) * 60);
-        return jsonObject.get("data");
+        return cacheData(key, jsonObject);
     }
 
     /**
@@ -390,9 +382,7 @@ public class DashboardServiceImpl implements DashboardService {
         String result = HttpRequest.post(dataIntegrateHost + "/integrate/statistics/dashboardSaleYesterdayStoreData")
                 .body(JSON.toJSONString(dashboardCommonReqVO)).execute().body();
         JSONObject jsonObject = JSON.parseObject(result);
-        redisUtil.set(key, jsonObject.get("data").toString(), 18000L +
-                new Random().nextInt(61) * 60);
-        return jsonObject.get("data");
+        return cacheData(key, jsonObject);
     }
 
     /**
@@ -414,9 +404,7 @@ public class DashboardServiceImpl implements DashboardService {
         String result = HttpRequest.post(dataIntegrateHost + "/integrate/statistics/dashboardSaleYesterdayDrugData")
                 .body(JSON.toJSONString(dashboardCommonReqVO)).execute().body();
         JSONObject jsonObject = JSON.parseObject(result);
-        redisUtil.set(key, jsonObject.get("data").toString(), 18000L +
-                new Random().nextInt(61) * 60);
-        return jsonObject.get("data");
+        return cacheData(key, jsonObject);
     }
 
     /**
@@ -438,9 +426,7 @@ public class DashboardServiceImpl implements DashboardService {
         String result = HttpRequest.post(dataIntegrateHost + "/integrate/statistics/dashboardSaleYesterdayOrgData")
                 .body(JSON.toJSONString(dashboardCommonReqVO)).execute().body();
         JSONObject jsonObject = JSON.parseObject(result);
-        redisUtil.set(key, jsonObject.get("data").toString(), 18000L +
-                new Random().nextInt(61) * 60);
-        return jsonObject.get("data");
+        return cacheData(key, jsonObject);
     }
 
     /**
@@ -467,9 +453,7 @@ public class DashboardServiceImpl implements DashboardService {
         String result = HttpRequest.post(dataIntegrateHost + "/integrate/statistics/dashboardFollowTaskData")
                 .body(JSON.toJSONString(param)).execute().body();
         JSONObject jsonObject = JSON.parseObject(result);
-        redisUtil.set(key, jsonObject.get("data").toString(), 18000L +
-                new Random().nextInt(61) * 60);
-        return jsonObject.get("data");
+        return cacheData(key, jsonObject);
     }
 
     /**
