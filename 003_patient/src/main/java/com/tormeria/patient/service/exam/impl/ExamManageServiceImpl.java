@@ -187,6 +187,11 @@ public class ExamManageServiceImpl implements ExamManageService {
             if (StringUtil.isBlank(addExamInfoReqDto.getNoticeContent()) || StringUtil.isBlank(addExamInfoReqDto.getNoticeTime())) {
                 return BaseResponse.error("通知信息不完善");
             }
+            try {
+                DateUtils.parseDate(addExamInfoReqDto.getNoticeTime(), "yyyy-MM-dd HH:mm:ss");
+            } catch (ParseException e) {
+                return BaseResponse.error("通知时间格式不正确");
+            }
         } else {
             addExamInfoReqDto.setNoticeTime(null);
             addExamInfoReqDto.setNoticeContent(null);
@@ -373,6 +378,7 @@ public class ExamManageServiceImpl implements ExamManageService {
             for (int j = 0; j < infoByBrand.size(); j++) {
                 if (infoByBrand.get(j).getTelephone().equals(imp.getTelephone())) {
                     list.remove(i);
+                    break;
                 }
             }
         }
@@ -584,7 +590,7 @@ public class ExamManageServiceImpl implements ExamManageService {
         empExamQuestionDao.batchInsert(psEmpExamQuestions);
         PsEmpExamInfoVo psEmpExamInfoVo = empExamInfoDao.selectEmpExamById(empExamId);
         List<PsEmpExamQuestion> collect = psEmpExamQuestions.stream().filter(i -> i.getResult() == 2).collect(Collectors.toList());
-        if (CollectionUtils.isEmpty(collect)){
+        if (CollectionUtils.isEmpty(collect) && psEmpExamQuestions.stream().map(PsEmpExamQuestion::getExamQuestionId).distinct().count() == psExamPaperVo.getTotalQuestions()){
             allOptionPoint = new BigDecimal("100.00");
         }
         psEmpExamInfoVo.setGrade(allOptionPoint.setScale(0, BigDecimal.ROUND_HALF_UP));
@@ -685,7 +691,7 @@ public class ExamManageServiceImpl implements ExamManageService {
         try {
             ExcelUtils.exportExcel(psEmpExamInfoVoDetails, null,"考试人员管理列表导出", PsEmpExamInfoVoDetail.class,"考试人员管理列表导出", true, response);
         } catch (IOException e) {
-            log.error("考试人员管理列表导出" + e.getStackTrace());
+            log.error("考试人员管理列表导出", e);
         }
         return null;
     }
