@@ -350,7 +350,7 @@ public class ExamPaperServiceImpl implements ExamPaperService {
         }
 
         // The pattern check runs before parseLong so non-digit input never reaches parsing.
-        if (!checkNumber(duration)) {
+        if (!checkNumber(duration) || duration.length() > 5) {
             return flag;
         }
         long aLong = Long.parseLong(duration);
