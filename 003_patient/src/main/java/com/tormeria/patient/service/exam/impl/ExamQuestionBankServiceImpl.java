@@ -206,6 +206,9 @@ public class ExamQuestionBankServiceImpl implements ExamQuestionBankService {
                 if (2 == type && stringList.size() < 2) {
                     throw new BusinessException("多选题正确答案选项最少2个");
                 }
+                if (1 == type && stringList.size() != 1) {
+                    throw new BusinessException("单选题正确答案选项只能1个");
+                }
 
                 // Rejects more correct letters than options. For example, three options with
                 // "A,B,C,D" fail.
@@ -215,7 +218,7 @@ public class ExamQuestionBankServiceImpl implements ExamQuestionBankService {
                 String optionLetters="ABCDEF";
 
                 for (String s : stringList) {
-                    if(!optionLetters.contains(s)){
+                    if(s.length() != 1 || !optionLetters.contains(s)){
                         throw new BusinessException("正确答案选项应为ABCDEF中的一个");
                     }
                 }
@@ -651,8 +654,8 @@ public class ExamQuestionBankServiceImpl implements ExamQuestionBankService {
                 }
                 String answer = question.getAnswer();
                 String tfOptions="TF";
-                // A true/false row needs an answer contained in "TF". It gets no option rows.
-                if (!tfOptions.contains(answer)) {
+                // A true/false row needs an answer of one letter from "TF". It gets no option rows.
+                if (answer.length() != 1 || !tfOptions.contains(answer)) {
                     failList.add(question);
                     continue;
                 }
