@@ -252,8 +252,10 @@ public class TrainServiceImpl implements TrainService {
                 PsExamTrainQuestionRecordVo psExamTrainQuestionRecordVo = questionRecordVoMap.get(questionId);
                 List<PsExamAnswerInfoVo> answerInfoList = map.get(questionId);
                 questionSaveDto.setAnswerList(answerInfoList);
-                questionSaveDto.setIsTrue(psExamTrainQuestionRecordVo.getResult());
-                questionSaveDto.setOptionId(psExamTrainQuestionRecordVo.getAnswer());
+                if (Objects.nonNull(psExamTrainQuestionRecordVo)) {
+                    questionSaveDto.setIsTrue(psExamTrainQuestionRecordVo.getResult());
+                    questionSaveDto.setOptionId(psExamTrainQuestionRecordVo.getAnswer());
+                }
                 questionSaveDtos.add(questionSaveDto);
             }
         }
@@ -459,11 +461,11 @@ public class TrainServiceImpl implements TrainService {
         int start = 0;
         int end = 0;
         if (pageNum == null) {
-            pageNum = 10;
+            pageNum = 1;
         }
 
         if (pageSize == null) {
-            pageSize = 1;
+            pageSize = 10;
         } else {
             start = (pageNum - 1) * pageSize;
         }
