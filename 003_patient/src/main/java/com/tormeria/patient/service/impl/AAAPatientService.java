@@ -82,6 +82,7 @@ public class AAAPatientService {
         // also give 3, the last one empty.
         int pages = ((count / 10) + 1);
         log.info("pages: {}",pages);
+        int failedPages = 0;
         for(int i = 1;i<=pages;i++){
             // Offsets are zero-based: page 1 starts at 0, page 2 at 10.
             int start = (i - 1) * 10;
@@ -151,9 +152,13 @@ public class AAAPatientService {
                     }
                 }
             }catch (Exception e){
-                log.info("exception {}",e);
+                log.error("exception on page starting at {}", start, e);
                 e.printStackTrace();
+                failedPages++;
             }
+        }
+        if (failedPages > 0) {
+            throw new IllegalStateException(failedPages + " page(s) failed during patient sync");
         }
     }
 
