@@ -1,6 +1,7 @@
 package com.tormeria.patient.service.impl;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.PropertyFilter;
 import com.tormeria.framework.page.PageRequest;
 import com.tormeria.framework.utils.PasswordUtil;
 import com.tormeria.framework.utils.UUIDUtils;
@@ -204,7 +205,8 @@ public class AccountInfoBusiness implements IAccountInfoBusiness {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public Integer save(AccountInfoVO accountInfoVO) {
-        log.info("调用了保存账号接口:{}", JSON.toJSONString(accountInfoVO));
+        log.info("调用了保存账号接口:{}", JSON.toJSONString(accountInfoVO,
+                (PropertyFilter) (object, name, value) -> !"accountPw".equals(name)));
         if (StringUtils.isBlank(accountInfoVO.getAccountNo())) {
             throw new BusinessException("请输入账号");
         }
@@ -273,7 +275,8 @@ public class AccountInfoBusiness implements IAccountInfoBusiness {
      */
     @Override
     public boolean syncAccount(AccountInfoBO bo) {
-        log.info("同步账号:{}", JSON.toJSONString(bo));
+        log.info("同步账号:{}", JSON.toJSONString(bo,
+                (PropertyFilter) (object, name, value) -> !"accountPw".equals(name)));
         AccountInfoBO exist = StringUtils.isNotBlank(bo.getAccountInfoId())
                 ? biAccountInfoDao.getAccountInfoByPid(bo.getAccountInfoId())
                 : biAccountInfoDao.getAccountInfoByAccountNo(bo.getAccountNo());
