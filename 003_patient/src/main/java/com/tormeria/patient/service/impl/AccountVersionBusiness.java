@@ -81,10 +81,11 @@ public class AccountVersionBusiness implements IAccountVersionBusiness {
             if (appletVersionVO.getUseVersion().equals(bo.getUseVersion())) {
                 appletVersionDto.setIsNotice(bo.getIsNotice()); //版本号相同，则返回是否提示状态
             } else {
-                // On a version change the response is 1 whatever is stored; only useVersion is
-                // written back, and the stored isNotice is left as it was.
+                // On a version change the response is 1 whatever is stored; useVersion is
+                // written back and the stored isNotice is reset to 1.
                 appletVersionDto.setIsNotice(ONE); //版本号不相同，则提示用户更新版本
                 bo.setUseVersion(appletVersionVO.getUseVersion());
+                bo.setIsNotice(ONE);
                 biAccountVersionDao.updateByPrimaryKey(bo);
             }
         }
