@@ -90,7 +90,7 @@ public class CallLogBusiness implements ICallLogBusiness {
     }
 
     @Override
-    public void insertCallLog(WxPushBoundBo wxPushBoundBo) {
+    public synchronized void insertCallLog(WxPushBoundBo wxPushBoundBo) {
         log.info("新增通话记录");
         if (ObjectUtils.isEmpty(wxPushBoundBo)) {
             log.error("新增通话记录失败，参数空");
