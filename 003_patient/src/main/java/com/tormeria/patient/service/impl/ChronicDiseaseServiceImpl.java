@@ -875,6 +875,7 @@ public class ChronicDiseaseServiceImpl implements ChronicDiseaseService {
             ExcelUtils.exportExcel(visitTaskList, null, fileName, AssistantVisitDTO.class, fileName,
                     true, response);
         } catch (IOException e) {
+            log.error("回访任务导出异常", e);
         }
 
     }
@@ -911,7 +912,7 @@ public class ChronicDiseaseServiceImpl implements ChronicDiseaseService {
                         true, response);
             }
         } catch (IOException e) {
-
+            log.error("回访统计导出异常", e);
         }
     }
 
@@ -981,7 +982,9 @@ public class ChronicDiseaseServiceImpl implements ChronicDiseaseService {
         }
 
         List<Map<String, String>> maps = setYLdata(queryChronicInfoDto, chronicInfo);
-        PageInfo<Map<String, String>> mapPageInfo = new PageInfo<>(maps);
+        PageInfo<Map<String, String>> mapPageInfo = new PageInfo<>();
+        BeanUtils.copyProperties(new PageInfo<>(chronicInfo), mapPageInfo);
+        mapPageInfo.setList(maps);
         return BaseResponse.success(mapPageInfo);
     }
 
