@@ -47,12 +47,6 @@ import org.springframework.util.StringUtils;
 public class ChronicDiseaseTemplateBusiness implements IChronicDiseaseTemplateBusiness {
     private static final Logger log = LoggerFactory.getLogger(ChronicDiseaseTemplateBusiness.class);
 
-    /**
-     * Running sort counter for saveTemplate. It is seeded from getMaxSort and increased once for
-     * each row inserted.
-     */
-    private Integer sort;
-
     @Autowired
     private BiChronicDiseaseTemplateDao biChronicDiseaseTemplateDao;
 
@@ -127,7 +121,7 @@ public class ChronicDiseaseTemplateBusiness implements IChronicDiseaseTemplateBu
     public BaseResponse<String> saveTemplate(SaveChronicTemplateVo saveChronicTemplateVo, String accountNo) {
         // Example: if the current max sort is 10, the group gets 11 and three fields get 12, 13
         // and 14.
-        sort = biChronicDiseaseTemplateDao.getMaxSort();
+        Integer sort = biChronicDiseaseTemplateDao.getMaxSort();
         String pharmaceuticalId = biChronicDiseaseTemplateDao.getBrandIdByUser(saveChronicTemplateVo.getUserId());
         // Name uniqueness is checked inside the brand resolved from userId.
         ChronicDiseaseTemplate template = biChronicDiseaseTemplateDao.getTemplateByName(saveChronicTemplateVo.getGroupName(),String.valueOf(pharmaceuticalId));
