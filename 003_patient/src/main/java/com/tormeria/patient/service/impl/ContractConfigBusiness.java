@@ -227,7 +227,7 @@ public class ContractConfigBusiness implements IContractConfigBusiness {
         try {
             ExcelUtils.exportExcel(contractStatisticsInfoDtos, "按合约维度统计合约购药统计信息", "签约统计", ContractStatisticsByNameDto.class, "签约统计表格", true, response);
         } catch (IOException e) {
-            e.printStackTrace();
+            log.error("按合约维度导出出错", e);
         }
     }
 
@@ -308,7 +308,7 @@ public class ContractConfigBusiness implements IContractConfigBusiness {
                         .multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP) + "%";
             }
             // Ratio of receive count n1 to coupon count n3, computed the same way as p2.
-            String exceptAgreementRatio = "0.00";
+            String exceptAgreementRatio = "0.00%";
             if (n3 > 0) {
                 exceptAgreementRatio = (BigDecimal.valueOf(n1).divide(BigDecimal.valueOf(n3),5, RoundingMode.HALF_UP))
                         .multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP) + "%";
