@@ -32,6 +32,10 @@ public class ContractDrugRegBusiness implements IContractDrugRegBusiness {
             id = contractDrugRegBO.getId();
         } else {
             ContractDrugRegBO selectBo = biContractDrugRegDao.getContractDrugRegByPid(contractDrugRegBO.getId().longValue());
+            if (selectBo == null) {
+                log.error("校验失败:{}", "合约跟药品关联记录不存在");
+                throw new BusinessException("-1", "合约跟药品关联记录不存在");
+            }
             BeanUtils.copyProperties(contractDrugRegBO, selectBo);
             biContractDrugRegDao.updateByPrimaryKey(selectBo);
             id = selectBo.getId();
