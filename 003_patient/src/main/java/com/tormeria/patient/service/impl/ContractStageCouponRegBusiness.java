@@ -32,6 +32,10 @@ public class ContractStageCouponRegBusiness implements IContractStageCouponRegBu
             id = contractStageCouponRegBO.getId();
         } else {
             ContractStageCouponRegBO selectBo = biContractStageCouponRegDao.getContractStageCouponRegByPid(contractStageCouponRegBO.getId().longValue());
+            if (selectBo == null) {
+                log.error("校验失败:{}", "合约引用优惠券表记录不存在");
+                throw new BusinessException("-1", "合约引用优惠券表记录不存在");
+            }
             BeanUtils.copyProperties(contractStageCouponRegBO, selectBo);
             biContractStageCouponRegDao.updateByPrimaryKey(selectBo);
             id = selectBo.getId();
