@@ -162,11 +162,16 @@ public class CouponConfigBusiness implements ICouponConfigBusiness {
         // Every save resets the status to 1, also when an existing coupon is updated.
         bo.setCouponStatus(1);//优惠券状态 1：待投放，2：投放中，3：已废弃
         bo.setStockLimitType(1); // 库存限制类型
-        String date = DateUtils.getDate("yyyyMMdd");
-        // Builds H + yyyyMMdd + "-" + 4 random digits, 14 characters in all. The digits are
-        // random, not a counter.
-        String h = new StringBuffer().append("H").append(date).append("-").append(RandomStringUtils.randomNumeric(4)).toString();
-        bo.setCouponCode(h);//H+yyyymmdd+4位编号
+        if (bo.getId() == null || bo.getId() == 0L) {
+            String date = DateUtils.getDate("yyyyMMdd");
+            // Builds H + yyyyMMdd + "-" + 4 random digits, 14 characters in all. The digits are
+            // random, not a counter.
+            String h = new StringBuffer().append("H").append(date).append("-").append(RandomStringUtils.randomNumeric(4)).toString();
+            bo.setCouponCode(h);//H+yyyymmdd+4位编号
+        } else {
+            // An update keeps the stored coupon code.
+            bo.setCouponCode(biCouponConfigDao.getCouponConfigByPid(bo.getId()).getCouponCode());
+        }
         //保存
         Long couponId = insertOrUpdateCouponConfig(bo);
         /**
