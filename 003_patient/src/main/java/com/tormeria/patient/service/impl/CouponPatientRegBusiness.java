@@ -205,7 +205,7 @@ public class CouponPatientRegBusiness implements ICouponPatientRegBusiness {
                 BigDecimal orderAmount = new BigDecimal(verifiCouponVO.getPayAmount());
                 couponPatientRegBONew.setOrderAmount(orderAmount);
             }catch (Exception e){
-
+                log.error("订单金额格式有误:{}", verifiCouponVO.getPayAmount(), e);
             }
         }
         couponPatientRegBONew.setCheckStoreId(ObjectUtil.isNotEmpty(storeBO)?storeBO.getPatientStoreId():null);
