@@ -41,6 +41,10 @@ public class CouponStoreRegBusiness implements ICouponStoreRegBusiness {
         //否则走修改逻辑
         else{
             CouponStoreRegBO selectBo = biCouponStoreRegDao.getCouponStoreRegByPid(bo.getId());
+            if (selectBo == null) {
+                log.error("校验失败:{}","红包跟药房关联记录不存在");
+                throw new BusinessException("-1","红包跟药房关联记录不存在");
+            }
             BeanUtils.copyProperties(bo,selectBo);
             biCouponStoreRegDao.updateByPrimaryKey(selectBo);
             id = selectBo.getId();
