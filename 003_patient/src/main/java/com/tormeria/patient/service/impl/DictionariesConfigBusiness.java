@@ -42,10 +42,14 @@ public class DictionariesConfigBusiness  implements IDictionariesConfigBusiness 
 
         Integer id;
         // A null or zero id means insert; any other id updates the stored row. If no row has that
-        // id, selectBo is null and Spring's copyProperties rejects a null target.
+        // id, the request is rejected with a business error.
         if(bo.getDictionariesConfigId() != null && bo.getDictionariesConfigId() != 0){
             //查询原有数据
             DictionariesConfigBO selectBo = biDictionariesConfigDao.getDictionariesConfigByPid(bo.getDictionariesConfigId().longValue());
+            if(selectBo == null){
+                log.error("校验失败:{}", "患者管理字典信息表数据不存在");
+                throw new BusinessException("-1", "患者管理字典信息表数据不存在");
+            }
             //cp数据
             BeanUtils.copyProperties(bo, selectBo);
             // copyProperties copies every readable property, nulls included. So a field left null
