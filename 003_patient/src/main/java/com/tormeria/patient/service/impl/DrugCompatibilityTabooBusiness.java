@@ -65,6 +65,10 @@ public class DrugCompatibilityTabooBusiness implements IDrugCompatibilityTabooBu
         if(bo.getDrugCompatibilityTabooId() != null && bo.getDrugCompatibilityTabooId() != 0){
             //查询原有数据
             DrugCompatibilityTabooBO selectBo = biDrugCompatibilityTabooDao.getDrugCompatibilityTabooByPid(bo.getDrugCompatibilityTabooId().longValue());
+            if(selectBo == null){
+                log.error("校验失败:{}", "药品禁忌查询信息不存在");
+                throw new BusinessException("-1", "药品禁忌查询信息不存在");
+            }
             //cp数据
             BeanUtils.copyProperties(bo, selectBo);
             biDrugCompatibilityTabooDao.updateByPrimaryKey(selectBo);
