@@ -73,6 +73,10 @@ public class DrugHospitalBusiness implements IDrugHospitalBusiness {
         // every property of bo, nulls included.
         if(bo.getId()!=null && bo.getId()!=0L){
             DrugHospitalBO selectBo = biDrugHospitalDao.getDrugHospitalByPid(bo.getId());
+            if (selectBo == null) {
+                log.error("校验失败:{}", "处方配置-医院不存在");
+                throw new BusinessException("-1","处方配置-医院不存在");
+            }
             BeanUtils.copyProperties(bo, selectBo);
             biDrugHospitalDao.updateByPrimaryKey(selectBo);
             id = selectBo.getId();
