@@ -164,6 +164,9 @@ public class DrugItemBusiness implements IDrugItemBusiness {
     public DrugItemBO getDrugItemById(String drugItemId) {
         //获取数据
         DrugItemBO drugItemByPid = biDrugItemDao.getDrugItemByPid(drugItemId);
+        if (drugItemByPid == null) {
+            return null;
+        }
         //回填 服药等相关信息
         backFillUsageInfo(drugItemId, drugItemByPid);
         return drugItemByPid;
@@ -474,6 +477,7 @@ public class DrugItemBusiness implements IDrugItemBusiness {
                 boolean flag = StringUtil.isBlank(importDrugItemDto.getProductCode())
                         || StringUtil.isBlank(importDrugItemDto.getProductName())
                         || StringUtil.isBlank(importDrugItemDto.getDrugSpec())
+                        || Objects.isNull(importDrugItemDto.getDrugSuggestPrice())
                         || StringUtil.isBlank(String.valueOf(importDrugItemDto.getDrugSuggestPrice()))
                         || StringUtil.isBlank(importDrugItemDto.getWholePackingUnitName())
                         || ObjectUtil.isEmpty(importDrugItemDto.getMeasureNum())
