@@ -51,6 +51,10 @@ public class DrugLogisticsOrderBusiness implements IDrugLogisticsOrderBusiness {
         } else {
             //避免数据库的数据被set为null 采用先查询 赋值的方式
             DrugLogisticsOrderBO selectBo = biDrugLogisticsOrderDao.getDrugLogisticsOrderByPid(bo.getDrugLogisticsOrderId());
+            if (selectBo == null) {
+                log.error("校验失败:{}", "药品处方物流表数据不存在");
+                throw new BusinessException("-1", "药品处方物流表数据不存在");
+            }
             // Properties are copied from bo onto the freshly loaded row, and that whole loaded
             // object is then written back by primary key.
             BeanUtils.copyProperties(bo, selectBo);
