@@ -352,8 +352,8 @@ public class DrugOrderBusiness implements IDrugOrderBusiness {
                 cashOrderSendInfoRes = JSON.parseObject(orderInfo, CashOrderSendInfoRes.class);
             }
         } catch (Exception e) {
-            log.info("查询英克的订单异常:{}",e);
-            return null;
+            log.error("查询英克的订单异常", e);
+            throw new BusinessException("查询订单异常");
         }
         //查询此用户的门店,检查药品是否上架,然后补充/新增药品信息
         AccountInfoBO accountInfoByPid = biAccountInfoDao.selectAccountDetailById(cancelOrderVO.getUserId());
