@@ -714,7 +714,7 @@ public class DrugPrescriptionBusiness implements IDrugPrescriptionBusiness {
         }
     }
 
-    private void setPrescriotionCacheByRedisKey(Set<String> keys,boolean flag) {
+    private synchronized void setPrescriotionCacheByRedisKey(Set<String> keys,boolean flag) {
 
         if (org.springframework.util.CollectionUtils.isEmpty(keys)){
             return;
@@ -733,7 +733,7 @@ public class DrugPrescriptionBusiness implements IDrugPrescriptionBusiness {
         }
     }
 
-    private void setPrescriotionExamineCacheByRedisKey(Set<String> keys,boolean flag) {
+    private synchronized void setPrescriotionExamineCacheByRedisKey(Set<String> keys,boolean flag) {
 
         if (org.springframework.util.CollectionUtils.isEmpty(keys)){
             return;
@@ -774,6 +774,9 @@ public class DrugPrescriptionBusiness implements IDrugPrescriptionBusiness {
             if(!Objects.isNull(accountInfoEntity) && Integer.valueOf(1).equals(accountInfoEntity.getStatus())) {
 
                 DrugPrescriptionBO drugPrescriptionBO = biDrugPrescriptionDao.getDrugPrescriptionByPid(deleteMainRequestVO.getMainId());
+                if (Objects.isNull(drugPrescriptionBO)) {
+                    throw new BusinessException("处方不存在");
+                }
                 log.info("要删除的处方id:{}",deleteMainRequestVO.getMainId());
                 //删除处方对应的随访信息
                 deleteTaskAndSmsByFinish(drugPrescriptionBO);
@@ -814,7 +817,9 @@ public class DrugPrescriptionBusiness implements IDrugPrescriptionBusiness {
             redisUtil.del(key);
 
             //删除方法涉及更新相关的缓存值
-            updateApprovingRedisKey(accountInfoEntity,false);
+            if (DrugMainStatusEnum.NO_EXAMINE.getValue().equals(drugPrescriptionBO.getMainStatus())) {
+                updateApprovingRedisKey(accountInfoEntity,false);
+            }
 
             //设置处方修改日志
             UpdateIntegrateMainStatusVO vo = new UpdateIntegrateMainStatusVO();
@@ -1066,11 +1071,17 @@ public class DrugPrescriptionBusiness implements IDrugPrescriptionBusiness {
         Set<String> keys = redisUtil.keys("byh-patient-platform:data-overview:#2*@" + storeId + "*");
         Set<String> keys1 = redisUtil.keys("byh-patient-platform:data-overview:#1*@" + brandByPharmacyId.getPharmaceuticalCompanyId()+"*");
         Set<String> keys2 = redisUtil.keys("byh-patient-platform:data-overview:#0*");
-        if (DrugMainStatusEnum.SUCCESS_EXAMINE.getValue().equals(statusEnum.getValue()) || DrugMainStatusEnum.FAIL_EXAMINE.getValue().equals(statusEnum.getValue())){
+        if (DrugMainStatusEnum.SUCCESS_EXAMINE.getValue().equals(statusEnum.getValue())){
 
             setPrescriotionExamineCacheByRedisKey(keys,true);
             setPrescriotionExamineCacheByRedisKey(keys1,true);
             setPrescriotionExamineCacheByRedisKey(keys2,true);
+        }
+        if (DrugMainStatusEnum.FAIL_EXAMINE.getValue().equals(statusEnum.getValue())){
+
+            setPrescriotionCacheByRedisKey(keys,false);
+            setPrescriotionCacheByRedisKey(keys1,false);
+            setPrescriotionCacheByRedisKey(keys2,false);
         }
         if (DrugMainStatusEnum.SUCCESS_ALLOCATE.getValue().equals(statusEnum.getValue()) || DrugMainStatusEnum.FAIL_ALLOCATE.getValue().equals(statusEnum.getValue())){
 
@@ -1766,8 +1777,8 @@ public class DrugPrescriptionBusiness implements IDrugPrescriptionBusiness {
                 if (Objects.nonNull(drugOrderBO1)) {
                     drugOrderBO1.setPatientSplitId(drugPrescriptionVO.getPatientId());
                     biDrugOrderDao.updateByPrimaryKey(drugOrderBO1);
-                    drugPrescriptionBOOld = biDrugPrescriptionDao.getDrugPrescriptionByOrderId(drugOrderBO1.getDrugOrderId());
-                    if (Objects.nonNull(drugPrescriptionBOOld)) {
+                    DrugPrescriptionBO linkedPrescription = biDrugPrescriptionDao.getDrugPrescriptionByOrderId(drugOrderBO1.getDrugOrderId());
+                    if (Objects.nonNull(linkedPrescription)) {
                         throw new BusinessException("当前订单已关联处方，请勿重复录入！");
                     }
                 }
