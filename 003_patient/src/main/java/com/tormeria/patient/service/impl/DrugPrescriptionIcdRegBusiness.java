@@ -133,7 +133,7 @@ public class DrugPrescriptionIcdRegBusiness implements IDrugPrescriptionIcdRegBu
                 icds = icdItemByIcdNames.stream().map(IcdItem::getIcdCode).distinct().collect(Collectors.toList());
             }
         }
-        return icds;
+        return icds == null ? new ArrayList<>() : icds;
     }
 
     /**
