@@ -22,6 +22,7 @@ import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -237,8 +238,9 @@ public class GroupManageServiceImpl implements GroupManageService {
             ExcelUtils.exportExcel(new ArrayList(), null, "商品导出模版", ImportDrugDto.class, "商品导出模版",
                     true, response);
         } catch (IOException e) {
-            // The IOException is printed and not rethrown, so the caller gets no sign of failure.
-            e.printStackTrace();
+            // The IOException is logged and rethrown unchecked, so the caller sees the failure.
+            log.error("导出模版失败", e);
+            throw new UncheckedIOException(e);
         }
     }
 
