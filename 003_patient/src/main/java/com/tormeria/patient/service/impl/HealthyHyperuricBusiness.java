@@ -45,6 +45,10 @@ public class HealthyHyperuricBusiness implements IHealthyHyperuricBusiness {
             id = bo.getHealthyHyperuricId();
         } else {
             HealthyHyperuricBO selectBo = biHealthyHyperuricDao.getHealthyHyperuricByPid(bo.getHealthyHyperuricId().longValue());
+            if (selectBo == null) {
+                log.error("校验失败:{}", "高尿酸记录不存在");
+                throw new BusinessException("-1", "高尿酸记录不存在");
+            }
             // Null fields in bo are copied too and replace the stored values, so a partial object
             // clears the fields it leaves out.
             BeanUtils.copyProperties(bo, selectBo);
