@@ -47,6 +47,10 @@ public class HealthyInformationBusiness implements IHealthyInformationBusiness {
             id = bo.getHealthyInformationId();
         } else {
             HealthyInformationBO selectBo = biHealthyInformationDao.getHealthyInformationByPid(bo.getHealthyInformationId().longValue());
+            if (selectBo == null) {
+                log.error("校验失败:{}", "基本信息不存在");
+                throw new BusinessException("-1", "基本信息不存在");
+            }
             // copyProperties copies nulls as well, so any field left null in bo is cleared in the
             // stored row.
             BeanUtils.copyProperties(bo, selectBo);
