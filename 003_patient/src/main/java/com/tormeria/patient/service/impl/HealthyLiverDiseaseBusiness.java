@@ -46,6 +46,10 @@ public class HealthyLiverDiseaseBusiness implements IHealthyLiverDiseaseBusiness
             id = bo.getHealthyLiverDiseaseId();
         } else {
             HealthyLiverDiseaseBO selectBo = biHealthyLiverDiseaseDao.getHealthyLiverDiseaseByPid(bo.getHealthyLiverDiseaseId().longValue());
+            if (selectBo == null) {
+                log.error("校验失败:{}", "慢性肝病记录不存在");
+                throw new BusinessException("-1", "慢性肝病记录不存在");
+            }
             // Spring copies null properties too, so a null field in bo overwrites the stored
             // value; send the complete record when updating.
             BeanUtils.copyProperties(bo, selectBo);
