@@ -163,9 +163,9 @@ public class IcdItemBusiness implements IIcdItemBusiness {
             bo.setIcdType(IcdEnum.DISEASE.getValue());
             bo.setIcdName(icdItemPageVO.getIcdName());
             // icdType was set to DISEASE just above, so only icdMnemonic decides the branch. Any
-            // value other than "0" must be an existing parent id. Example: a parent at level 2
+            // non-empty value other than "0" must be an existing parent id. Example: a parent at level 2
             // gives level 3.
-            if(IcdEnum.DISEASE.getValue().equals(bo.getIcdType()) && !"0".equals(bo.getIcdMnemonic())){//有父病种时层级为父病种层级加一
+            if(IcdEnum.DISEASE.getValue().equals(bo.getIcdType()) && StringUtils.isNotEmpty(bo.getIcdMnemonic()) && !"0".equals(bo.getIcdMnemonic())){//有父病种时层级为父病种层级加一
                 bo.setIcdMnemonic(icdItemPageVO.getIcdMnemonic());
                 IcdItemBO byPid = biIcdItemDao.getIcdItemByPid(Long.valueOf(icdItemPageVO.getIcdMnemonic()));
                 Integer level = byPid.getLevel();
