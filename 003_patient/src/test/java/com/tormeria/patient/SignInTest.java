@@ -6,6 +6,7 @@ import java.util.Map;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.tormeria.framework.utils.PasswordUtil;
+import com.tormeria.patient.utils.RedisUtil;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -30,6 +31,8 @@ class SignInTest extends PatientTestSupport {
 
     @Autowired
     private StringRedisTemplate redis;
+    @Autowired
+    private RedisUtil redisUtil;
 
     @Test
     void signInTokenPassesGuardedPathsAndPermissions() throws Exception {
@@ -53,7 +56,7 @@ class SignInTest extends PatientTestSupport {
         login.put("accountNo", account.no);
         login.put("password", "Cs123456");
         login.put("verCodeKey", code.path("verCodeKey").asText());
-        login.put("verCodeValue", code.path("verCodeValue").asText());
+        login.put("verCodeValue", redisUtil.get(code.path("verCodeKey").asText()));
         JsonNode signedIn = call(post("/api/login/v1/manageLogin").header("channel", "MANAGE_CHANNEL")
                 .contentType(MediaType.APPLICATION_JSON).content(om.writeValueAsString(login)));
         String token = signedIn.path("data").path("token").asText();

@@ -54,7 +54,7 @@ class LoginTest extends SystemTestSupport {
         body.put("accountNo", accountNo);
         body.put("password", password);
         body.put("verCodeKey", code.path("verCodeKey").asText());
-        body.put("verCodeValue", rightCode ? code.path("verCodeValue").asText() : "####");
+        body.put("verCodeValue", rightCode ? redisUtil.get(code.path("verCodeKey").asText()) : "####");
         return post(LOGIN + "v1/manageLogin").header("channel", "MANAGE_CHANNEL").contentType(MediaType.APPLICATION_JSON)
                 .content(om.writeValueAsString(body));
     }

@@ -183,7 +183,7 @@ public class LoginBusiness implements ILoginBusiness {
         LoginResponseDto loginResponseDto = new LoginResponseDto();
         //验证用户是否存在
         AccountInfoBO accountInfoEntity = biAccountInfoDao.getAccountInfoByAccountNo(mobilePhone);
-        log.info("账号信息：{}", JSON.toJSONString(accountInfoEntity));
+        log.info("账号信息：{}", mobilePhone);
         if (ObjectUtil.isEmpty(accountInfoEntity)) {
             throw new BusinessException("该账号不存在");
         }
@@ -207,7 +207,10 @@ public class LoginBusiness implements ILoginBusiness {
             loginResponseDto.setBrandId(accountDetailRespVO.getBrandId());
             loginResponseDto.setAuthInfoDTOS(authInfoDTOS);
 
+        } catch (BusinessException e) {
+            throw e;
         } catch (Exception e) {
+            log.error("获取账号权限信息异常", e);
             throw new BusinessException(ErrorEnum.TOKEN_SECRYKEY_NOT_EXIST);
         }
         return BaseResponse.success(loginResponseDto);
@@ -404,9 +407,9 @@ public class LoginBusiness implements ILoginBusiness {
     private ImportColdChainDto returnFailData(List<ImportPersonManageDto> list, ImportColdChainDto dto, List<ImportPersonManageDto> failList, List<AccountInfoBO> boList) {
         long failId = IdUtil.getSnowflakeNextId();
         dto.setFailId(failId);
-        redisUtil.set("uploadFailedData:" + failId, JSON.toJSONString(list), 60 * 60L);
         //都算错误数据
         failList.addAll(list);
+        redisUtil.set("uploadFailedData:" + failId, JSON.toJSONString(failList), 60 * 60L);
         dto.setFailCount(failList.size());
         dto.setSuccessCount(boList.size());
         return dto;
@@ -511,7 +514,8 @@ public class LoginBusiness implements ILoginBusiness {
             try {
                 ExcelUtils.exportExcel(failList, null, "下载导入失败的人员", ImportPersonManageDto.class, "下载导入失败的人员", true, response);
             } catch (IOException e) {
-                e.printStackTrace();
+                log.error("下载导入失败的人员 异常", e);
+                throw new BusinessException("下载导入失败的人员异常");
             }
         }
     }
@@ -521,7 +525,8 @@ public class LoginBusiness implements ILoginBusiness {
         try {
             ExcelUtils.exportExcel(new ArrayList(), null, "人员导出模版", ImportPersonManageDto.class, "人员导出模版", true, response);
         } catch (IOException e) {
-            e.printStackTrace();
+            log.error("人员导出模版 异常", e);
+            throw new BusinessException("人员导出模版异常");
         }
     }
 
@@ -569,11 +574,11 @@ public class LoginBusiness implements ILoginBusiness {
         //删除\r\n
         png_base64 = png_base64.replaceAll("\n", "").replaceAll("\r", "");
         VerCodeResponseDto verCodeResponseDto = new VerCodeResponseDto();
-        //key和val
+        //key
         verCodeResponseDto.setVerCodeKey(VERCODE + random);
-        verCodeResponseDto.setVerCodeValue(text);
+        verCodeResponseDto.setVerCodeValue(null);
         verCodeResponseDto.setVerCodeBase64(BASE64_PRE + png_base64);
-        log.info("获取图文验证码 验证码:" + text);
+        log.info("获取图文验证码 key:" + VERCODE + random);
         return BaseResponse.success(verCodeResponseDto);
     }
 
@@ -626,7 +631,10 @@ public class LoginBusiness implements ILoginBusiness {
             loginResponseDto.setStoreCode(accountDetailRespVO.getStoreCode());
             loginResponseDto.setAuthInfoDTOS(authInfoDTOS);
 
+        } catch (BusinessException e) {
+            throw e;
         } catch (Exception e) {
+            log.error("生成token异常", e);
             throw new BusinessException(ErrorEnum.TOKEN_SECRYKEY_NOT_EXIST);
         }
 
