@@ -43,10 +43,10 @@ public class MedicalInsuranceZoneServiceImpl implements MedicalInsuranceZoneServ
         // A row with a null type throws in groupingBy.
         Map<Integer, List<MedicalInsuranceZoneResVO>> listMap= list.stream().collect(Collectors.groupingBy(MedicalInsuranceZoneResVO::getType));
 
-        // Type 2 rows form the top level and type 3 rows are their children. Both types must exist
-        // for the province, since get returns null for a missing type.
-        List<MedicalInsuranceZoneResVO> oneLevelList = listMap.get(2);
-        List<MedicalInsuranceZoneResVO> twoLevelList = listMap.get(3);
+        // Type 2 rows form the top level and type 3 rows are their children. A missing type is
+        // treated as an empty list.
+        List<MedicalInsuranceZoneResVO> oneLevelList = listMap.getOrDefault(2, new ArrayList<>());
+        List<MedicalInsuranceZoneResVO> twoLevelList = listMap.getOrDefault(3, new ArrayList<>());
 
         // Children are matched to a parent whose code equals their parentCode.
         Map<String, List<MedicalInsuranceZoneResVO>> twoLevelMap = twoLevelList.stream().collect(Collectors.groupingBy(MedicalInsuranceZoneResVO::getParentCode));
