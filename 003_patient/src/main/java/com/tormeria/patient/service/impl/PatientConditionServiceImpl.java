@@ -248,6 +248,9 @@ public class PatientConditionServiceImpl implements PatientConditionService {
         //更新近期患者info的病情更新时间
         iConditionMedicineRatioService.updateRecentPatientTime(conditionCurrencyDiagnosisVO.getPatientId(),MEDICINE_CURRENCY);
 
+        //计算更新患者查房用药比例状态
+        iConditionMedicineRatioService.updateCalPatientMedicineRatio(conditionCurrencyDiagnosisVO.getPatientId(),MEDICINE_CURRENCY);
+
         return BaseResponse.success();
     }
 
