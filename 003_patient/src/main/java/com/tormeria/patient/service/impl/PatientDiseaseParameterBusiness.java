@@ -104,13 +104,6 @@ public class PatientDiseaseParameterBusiness implements IPatientDiseaseParameter
             if (Objects.isNull(accountInfoBO) || !Integer.valueOf(1).equals(accountInfoBO.getStatus())) {
               throw new BusinessException("该账号已经禁用");
             }
-            if(CollectionUtils.isEmpty(patientDisease.getDiseases())){
-                PatientDiseaseParameterBO bo = new PatientDiseaseParameterBO();
-                bo.setPatientId(patientDisease.getPatientId());
-                biPatientDiseaseParameterDao.updateByPrimaryKeyByPatientId(bo);
-                log.info("重制慢病记录");
-            }
-
             // The active parent rows are read before the patient-wide update below, while the old
             // ids can still be found.
             PatientDiseaseParameterQO parameterQO = new PatientDiseaseParameterQO();
@@ -123,6 +116,12 @@ public class PatientDiseaseParameterBusiness implements IPatientDiseaseParameter
             // A duplicate diseaseOptionId among the parents makes toMap throw
             // IllegalStateException. A null parameter id makes it throw NullPointerException.
             Map<Long,String> haves = patientDiseaseParameterBOS.stream().collect(Collectors.toMap(PatientDiseaseParameter::getDiseaseOptionId, PatientDiseaseParameter::getPatientDiseaseParameterId));
+            if(CollectionUtils.isEmpty(patientDisease.getDiseases())){
+                PatientDiseaseParameterBO bo = new PatientDiseaseParameterBO();
+                bo.setPatientId(patientDisease.getPatientId());
+                biPatientDiseaseParameterDao.updateByPrimaryKeyByPatientId(bo);
+                log.info("重制慢病记录");
+            }
             PatientDiseaseParameterBO bo = new PatientDiseaseParameterBO();
             bo.setPatientId(patientDisease.getPatientId());
             //删除所有的
@@ -259,7 +258,7 @@ public class PatientDiseaseParameterBusiness implements IPatientDiseaseParameter
             patientDisease.setCompletion(Double.valueOf(BigDecimalUtil.divide(String.valueOf(count), String.valueOf(patientDisease.getTotalCount()))));
 
             // Zero is written as "0%" because the "#.00" pattern would render 0 as ".00".
-            patientDisease.setDegreeCompletion(patientDisease.getCompletion()==0?ZERO: df.format(patientDisease.getCompletion()*NUM_ONEZEOZEO)+STRING);
+            patientDisease.setDegreeCompletion(patientDisease.getCompletion()==0?ZERO: new DecimalFormat("#.00").format(patientDisease.getCompletion()*NUM_ONEZEOZEO)+STRING);
         }
         return patientDiseaseParameterList;
     }
