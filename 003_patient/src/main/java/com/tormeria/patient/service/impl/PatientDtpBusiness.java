@@ -37,6 +37,10 @@ public class PatientDtpBusiness implements IPatientDtpBusiness {
             id = bo.getPatientDtpId();
         }else {
             PatientDtpBO selectBo = biPatientDtpDao.getPatientDtpByPid(bo.getPatientDtpId().longValue());
+            if(selectBo == null){
+                log.error("校验失败:{}", "dtp购药患者表记录不存在");
+                throw new BusinessException("-1", "dtp购药患者表记录不存在");
+            }
             //实体类属性赋值
             BeanUtils.copyProperties(bo, selectBo);
             biPatientDtpDao.updateByPrimaryKey(selectBo);
