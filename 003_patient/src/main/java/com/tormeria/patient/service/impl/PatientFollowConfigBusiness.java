@@ -159,9 +159,16 @@ public class PatientFollowConfigBusiness implements IPatientFollowConfigBusiness
             return new PageInfo<>(patientFollowConfigBOList);
         }
 
-        // An empty result creates and saves a default config for each requested type. The 0
-        // trigger count is set after the insert, so it exists only in the response.
+        // An empty result creates and saves a default config for each requested type the brand
+        // does not have yet. The 0 trigger count is set after the insert, so it exists only in
+        // the response.
         for (Integer followType : patientFollowConfig.getFollowTypeList()) {
+            PatientFollowConfigQO existQO = new PatientFollowConfigQO();
+            existQO.setPharmaceuticalId(followConfigVO.getPharmaceuticalId());
+            existQO.setFollowTypeList(Lists.newArrayList(followType));
+            if (CollectionUtil.isNotEmpty(biPatientFollowConfigDao.getPatientFollowConfigList(existQO))) {
+                continue;
+            }
             log.info("当前操作人所属门店品牌没有回访设置，新增默认配置：品牌:{} ,followType:{}",followConfigVO.getPharmaceuticalId(),followType);
             PatientFollowConfigBO patientFollowConfigBO = insertFollowConfig(followType,followConfigVO.getPharmaceuticalId());
             patientFollowConfigBO.setTriggerCount(0);
