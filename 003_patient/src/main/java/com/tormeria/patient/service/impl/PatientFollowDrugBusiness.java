@@ -93,9 +93,11 @@ public class PatientFollowDrugBusiness implements IPatientFollowDrugBusiness {
         }
 
         // Spring BeanUtils copies every readable property, nulls included, so any field left unset
-        // in bo overwrites the stored value. If the id is unknown, the lookup yields null and the
-        // copy fails with an IllegalArgumentException.
+        // in bo overwrites the stored value. An unknown id is rejected before the copy.
         PatientFollowDrugBO selectBo = biPatientFollowDrugDao.getPatientFollowDrugByPid(bo.getPatientFollowDrugId());
+        if (selectBo == null) {
+            throw new BusinessException("-1","回访药品不存在");
+        }
         BeanUtils.copyProperties(bo,selectBo);
 
         selectBo.setUpdateTime(new Date());
@@ -110,6 +112,9 @@ public class PatientFollowDrugBusiness implements IPatientFollowDrugBusiness {
         }
 
         PatientFollowDrugBO patientFollowDrugByPid = biPatientFollowDrugDao.getPatientFollowDrugByPid(followDrugVO.getId());
+        if (patientFollowDrugByPid == null) {
+            throw new BusinessException("-1","回访药品不存在");
+        }
         // 回访药品节点不为初始节点且购药天数为空时，默认给1
         if (!BaseStatusEnum.INITIAL_STATUS.getValue().equals(patientFollowDrugByPid.getNode())
                 && ObjectUtil.isEmpty(patientFollowDrugByPid.getBuyDrugDay())) {
@@ -217,7 +222,8 @@ public class PatientFollowDrugBusiness implements IPatientFollowDrugBusiness {
             // The empty list writes the header row only, which yields a blank template.
             ExcelUtils.exportExcel(new ArrayList<FollowDrugExportVo>(), null, "Dtp回访药品模版", FollowDrugExportVo.class, "Dtp回访药品模版", true, response);
         } catch (IOException e) {
-            e.printStackTrace();
+            log.error("Dtp回访药品模版下载失败", e);
+            throw new BusinessException("-1","Dtp回访药品模版下载失败");
         }
     }
 
@@ -274,7 +280,8 @@ public class PatientFollowDrugBusiness implements IPatientFollowDrugBusiness {
                         response
                 );
             } catch (IOException e) {
-                e.printStackTrace();
+                log.error("下载失败的dtp回访药品导出失败", e);
+                throw new BusinessException("-1","下载失败的dtp回访药品导出失败");
             }
         }
     }
