@@ -894,17 +894,14 @@ public class PatientFollowTaskBusiness implements IPatientFollowTaskBusiness {
             if (Objects.isNull(patientFollowConfigBO)
                     || !Integer.valueOf(1).equals(patientFollowConfigBO.getStatus())) {
                 log.error("没有找到配置，不生成");
-                // This returns instead of continuing. If any parameter lacks an enabled
-                // configuration, none of the tasks already collected for earlier parameters are
-                // inserted. A missing disease template, by contrast, only skips that one
-                // parameter.
-                return;
+                // A parameter without an enabled configuration is skipped, like one with a
+                // missing disease template.
+                continue;
             }
             if (FollowTriggerTypeEnum.NEVER_NO.getValue().equals(patientFollowConfigBO.getTriggerMode())) {
                 log.info("设置为不生成，跳过");
-                // Returning here also discards every task built so far in this call, not just this
-                // parameter's.
-                return;
+                // Only this parameter is skipped.
+                continue;
             }
             // 查询病种配置数据
             ChronicDiseaseTemplate chronicDiseaseTemplate = biChronicDiseaseTemplateDao.getById(patientDiseaseParameterBO.getDiseaseOptionId());
@@ -1244,14 +1241,14 @@ public class PatientFollowTaskBusiness implements IPatientFollowTaskBusiness {
                     // The ratio is shown as a percentage with two decimals, so 0.1234 becomes
                     // "12.34%", and exactly zero becomes "0%". Because the pattern is "#.00",
                     // values under one percent lose the leading zero: 0.005 becomes ".50%".
-                    taskDto.setCompletionRatioToString(taskDto.getCompletionRatio().doubleValue() == 0 ? "0%" : df.format(taskDto.getCompletionRatio().doubleValue() * NUM_ONEZEOZEO) + STRING);
+                    taskDto.setCompletionRatioToString(taskDto.getCompletionRatio().doubleValue() == 0 ? "0%" : formatRatio(taskDto.getCompletionRatio().doubleValue() * NUM_ONEZEOZEO) + STRING);
                 }
             }
         }
         statisticsFollowDto.setTotal(new PageInfo<>(statisticsFollowTaskDtos).getTotal());
         statisticsFollowDto.setTaskList(statisticsFollowTaskDtos);
         if (statisticsFollowDto.getCompletionRatio() != null) {
-            statisticsFollowDto.setCompletionRatioToString(statisticsFollowDto.getCompletionRatio().doubleValue() == 0 ? "0%" : df.format(statisticsFollowDto.getCompletionRatio().doubleValue() * NUM_ONEZEOZEO) + STRING);
+            statisticsFollowDto.setCompletionRatioToString(statisticsFollowDto.getCompletionRatio().doubleValue() == 0 ? "0%" : formatRatio(statisticsFollowDto.getCompletionRatio().doubleValue() * NUM_ONEZEOZEO) + STRING);
         }
         return statisticsFollowDto;
     }
@@ -1281,7 +1278,7 @@ public class PatientFollowTaskBusiness implements IPatientFollowTaskBusiness {
                 for (StatisticsFollowTaskDto taskDto : statisticsFollowTaskDtos) {
                     serialNo += 1;
                     taskDto.setSerialNo(serialNo);
-                    taskDto.setCompletionRatioToString(taskDto.getCompletionRatio().doubleValue() == 0 ? "0%" : df.format(taskDto.getCompletionRatio().doubleValue() * NUM_ONEZEOZEO) + STRING);
+                    taskDto.setCompletionRatioToString(taskDto.getCompletionRatio().doubleValue() == 0 ? "0%" : formatRatio(taskDto.getCompletionRatio().doubleValue() * NUM_ONEZEOZEO) + STRING);
                 }
                 String fileName = today.format(fmDate) + "店员回访统计";
                 ExcelUtils.exportExcel(statisticsFollowTaskDtos, "店员回访统计", "店员回访统计", StatisticsFollowTaskDto.class, fileName, true, response);
@@ -1294,7 +1291,7 @@ public class PatientFollowTaskBusiness implements IPatientFollowTaskBusiness {
                     StoreFollowTaskDto storeFollowTaskDto = new StoreFollowTaskDto();
                     BeanUtils.copyProperties(taskDto, storeFollowTaskDto);
                     storeFollowTaskDto.setSerialNo(serialNo);
-                    storeFollowTaskDto.setCompletionRatioToString(storeFollowTaskDto.getCompletionRatio().doubleValue() == 0 ? "0%" : df.format(storeFollowTaskDto.getCompletionRatio().doubleValue() * NUM_ONEZEOZEO) + STRING);
+                    storeFollowTaskDto.setCompletionRatioToString(storeFollowTaskDto.getCompletionRatio().doubleValue() == 0 ? "0%" : formatRatio(storeFollowTaskDto.getCompletionRatio().doubleValue() * NUM_ONEZEOZEO) + STRING);
                     storeFollowTaskDtos.add(storeFollowTaskDto);
                 }
                 String fileName = today.format(fmDate) + "门店回访统计";
@@ -1308,7 +1305,7 @@ public class PatientFollowTaskBusiness implements IPatientFollowTaskBusiness {
                     DrugFollowTaskDto drugFollowTaskDto = new DrugFollowTaskDto();
                     BeanUtils.copyProperties(taskDto, drugFollowTaskDto);
                     drugFollowTaskDto.setSerialNo(serialNo);
-                    drugFollowTaskDto.setCompletionRatioToString(drugFollowTaskDto.getCompletionRatio().doubleValue() == 0 ? "0%" : df.format(drugFollowTaskDto.getCompletionRatio().doubleValue() * NUM_ONEZEOZEO) + STRING);
+                    drugFollowTaskDto.setCompletionRatioToString(drugFollowTaskDto.getCompletionRatio().doubleValue() == 0 ? "0%" : formatRatio(drugFollowTaskDto.getCompletionRatio().doubleValue() * NUM_ONEZEOZEO) + STRING);
                     drugFollowTaskDtos.add(drugFollowTaskDto);
                 }
                 String fileName = today.format(fmDate) + "药品回访统计";
@@ -1363,6 +1360,12 @@ public class PatientFollowTaskBusiness implements IPatientFollowTaskBusiness {
         }
 
         return "操作成功";
+    }
+
+    private static String formatRatio(double value) {
+        synchronized (df) {
+            return df.format(value);
+        }
     }
 
 }
