@@ -40,9 +40,12 @@ public class PatientFollowTemplateBusiness implements IPatientFollowTemplateBusi
         }
 
         PatientFollowTemplateBO selectBo = biPatientFollowTemplateDao.getPatientFollowTemplateByPid(bo.getPatientFollowTemplateId());
+        if (selectBo == null) {
+            throw new BusinessException("-1","模板不存在");
+        }
 
         // Every property of bo is copied, including nulls, onto the stored template. An unknown id
-        // leaves selectBo null and the copy fails.
+        // is rejected before the copy.
         BeanUtils.copyProperties(bo,selectBo);
 
         // Status is reset to initial on every update, whatever bo carried.
