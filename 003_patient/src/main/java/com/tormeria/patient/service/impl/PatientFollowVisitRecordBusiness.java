@@ -186,6 +186,7 @@ public class PatientFollowVisitRecordBusiness implements IPatientFollowVisitReco
                     biPatientFollowVisitRecordDao.getPatientFollowVisitRecordByPid(bo.getPatientFollowVisitRecordId());
             if (ObjectUtils.isEmpty(patientFollowVisitRecordBO)) {
                 log.error("随访保存失败");
+                return BaseResponse.error("随访保存失败");
             }
             patientFollowVisitRecordBO.setVisitMethod(bo.getVisitMethod());
             patientFollowVisitRecordBO.setVisitContent(bo.getVisitContent());
@@ -211,6 +212,7 @@ public class PatientFollowVisitRecordBusiness implements IPatientFollowVisitReco
                 biPatientFollowVisitRecordDao.getPatientFollowVisitRecordByPid(bo.getUui());
         if (ObjectUtils.isEmpty(patientFollowVisitRecordBO)) {
             log.error("随访保存失败");
+            return BaseResponse.error("随访保存失败");
         }
         patientFollowVisitRecordBO.setVisitContent(bo.getVisitContent());
         biPatientFollowVisitRecordDao.updateByPrimaryKey(patientFollowVisitRecordBO);
@@ -322,6 +324,7 @@ public class PatientFollowVisitRecordBusiness implements IPatientFollowVisitReco
      * Unlike the seat-based flows, no seat or token is involved.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public FollowUpOutboundCalDto confirmReturnVisitV2(PatientFollowVisitRecordSaveBO bo) {
         log.info("调用了确认回访{}", JSONArray.toJSONString(bo));
         //判断必填参数
@@ -588,7 +591,8 @@ public class PatientFollowVisitRecordBusiness implements IPatientFollowVisitReco
             }
             ExcelUtils.exportExcel(patientFollowVisitExportBOS, null, fileName, PatientFollowVisitExportBO.class, fileName, true, response);
         } catch (IOException e) {
-            log.error("导出错误");
+            log.error("导出错误", e);
+            throw new BusinessException("导出错误");
         }
     }
 
@@ -658,7 +662,9 @@ public class PatientFollowVisitRecordBusiness implements IPatientFollowVisitReco
                 if (endFlag == startFlag) {
                     String substring = msg.substring(start+1, i);
                     // 括号内倒数第二个字符为'店'时替换为0，否则替换为1
-                    temp = temp.replace(substring, (substring.charAt(substring.length()-2)=='店') ? "0" : "1");
+                    if (!substring.isEmpty()) {
+                        temp = temp.replace(substring, (substring.length() > 1 && substring.charAt(substring.length()-2)=='店') ? "0" : "1");
+                    }
                 }
             }
         }
