@@ -70,7 +70,7 @@ public class PatientHealthRecordsBusiness implements IPatientHealthRecordsBusine
                  //创建人
                  AccountInfoBO accountInfoByPid = biAccountInfoDao.getAccountInfoByPid(patientHealthRecordsVO.getUserId());
                  // An empty login name is stored as null, not as an empty string.
-                 patientHealthRecordsBO.setArchivesCreatePerson(StringUtil.isEmpty(accountInfoByPid.getLoginName()) ? null : accountInfoByPid.getLoginName());
+                 patientHealthRecordsBO.setArchivesCreatePerson(accountInfoByPid == null || StringUtil.isEmpty(accountInfoByPid.getLoginName()) ? null : accountInfoByPid.getLoginName());
                  patientHealthRecordsBO.setCreateTime(new Date());
                  patientHealthRecordsBO.setUpdateTime(new Date());
                  // Later versions leave the archive creation time null. Only the first record for
@@ -84,7 +84,7 @@ public class PatientHealthRecordsBusiness implements IPatientHealthRecordsBusine
             if(selectBo ==null) {
                 patientHealthRecordsBO.setArchivesCreateTime(new Date());
                 AccountInfoBO accountInfoByPid = biAccountInfoDao.getAccountInfoByPid(patientHealthRecordsVO.getUserId());
-                patientHealthRecordsBO.setArchivesCreatePerson(StringUtil.isEmpty(accountInfoByPid.getLoginName()) ? null : accountInfoByPid.getLoginName());
+                patientHealthRecordsBO.setArchivesCreatePerson(accountInfoByPid == null || StringUtil.isEmpty(accountInfoByPid.getLoginName()) ? null : accountInfoByPid.getLoginName());
                 insertHealthRecords(patientHealthRecordsVO, patientHealthRecordsBO);
                 // Runs only on the first save for this patient and split type.
                 dealChronicFirstRecord(patientHealthRecordsVO);
