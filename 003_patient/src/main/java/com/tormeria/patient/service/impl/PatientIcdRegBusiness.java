@@ -49,6 +49,10 @@ public class PatientIcdRegBusiness implements IPatientIcdRegBusiness {
         }else{
         //  编辑
             PatientIcdRegBO selectBo = biPatientIcdRegDao.getPatientIcdRegByPid(bo.getPatientIcdRegId().longValue());
+            if (selectBo == null) {
+                log.error("校验失败:{}", "患者病种关联不存在");
+                throw new BusinessException("-1", "患者病种关联不存在");
+            }
             // Spring's copyProperties also copies null values, so any field left null in bo
             // overwrites the stored value.
             BeanUtils.copyProperties(bo,selectBo);
