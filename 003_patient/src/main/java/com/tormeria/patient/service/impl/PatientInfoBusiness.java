@@ -200,6 +200,8 @@ import org.springframework.scheduling.annotation.Async;
 import org.springframework.scheduling.annotation.AsyncResult;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionSynchronizationAdapter;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 import org.springframework.util.ObjectUtils;
 
 @Service
@@ -415,6 +417,7 @@ public class PatientInfoBusiness implements IPatientInfoBusiness {
             throw new BusinessException("病种数量过多，支持最多20个");
         }
         PatientInfoBO patientInfoBO = new PatientInfoBO();
+        BeanUtils.copyProperties(patientInformationEntryVO, patientInfoBO);
 
         //增加默认规则，未指定是否需要创建
         if (Objects.isNull(patientInformationEntryVO.getIsMember()) && Objects.isNull(patientInformationEntryVO.getIsPatient())) {
@@ -428,8 +431,6 @@ public class PatientInfoBusiness implements IPatientInfoBusiness {
         if (Objects.nonNull(patientInformationEntryVO.getIsPatient()) && Objects.equals(patientInformationEntryVO.getIsPatient(), 1)) {
             patientInfoBO.setIsPatient(1);
         }
-
-        BeanUtils.copyProperties(patientInformationEntryVO, patientInfoBO);
 
         PatientStoreBO brandByPharmacyId = biPatientStoreDao.getBrandByPharmacyId(patientInformationEntryVO.getStoreId());
         PatientStoreBO store = biPatientStoreDao.getPatientStoreById(patientInformationEntryVO.getStoreId());
@@ -658,7 +659,7 @@ public class PatientInfoBusiness implements IPatientInfoBusiness {
                 }
             }
         } catch (Exception e) {
-            log.info("同步erp异常");
+            log.error("同步erp异常", e);
         }
     }
 
@@ -670,23 +671,35 @@ public class PatientInfoBusiness implements IPatientInfoBusiness {
      * @param patientId
      */
     private void asyncCouponMarket(PatientInformationEntryVO patientInformationEntryVO, PatientInfoBO patientInfoBO, String patientId) {
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(4, 5, 3000, TimeUnit.MILLISECONDS, new ArrayBlockingQueue<>(5));
-        CompletableFuture.runAsync(() -> {
-            try {
-                Thread.sleep(3000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            //塞新增会员画像
-            setNewPatientPortrait(patientInfoBO, patientId);
-            //先处理电话营销，有电话营销，则无需处理优惠券营销
-            if (setTelephoneMarketVip(patientInfoBO, patientId)) return;
-            //处理优惠券营销
-            dealCouponVipActive(patientInformationEntryVO, patientInfoBO, patientId);
+        Runnable couponMarketTask = () -> {
+            ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(4, 5, 3000, TimeUnit.MILLISECONDS, new ArrayBlockingQueue<>(5));
+            CompletableFuture.runAsync(() -> {
+                try {
+                    Thread.sleep(3000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                //塞新增会员画像
+                setNewPatientPortrait(patientInfoBO, patientId);
+                //先处理电话营销，有电话营销，则无需处理优惠券营销
+                if (setTelephoneMarketVip(patientInfoBO, patientId)) return;
+                //处理优惠券营销
+                dealCouponVipActive(patientInformationEntryVO, patientInfoBO, patientId);
 
-        }, threadPoolExecutor);
-        //任务执行完后释放线程
-        threadPoolExecutor.shutdown();
+            }, threadPoolExecutor);
+            //任务执行完后释放线程
+            threadPoolExecutor.shutdown();
+        };
+        if (TransactionSynchronizationManager.isSynchronizationActive()) {
+            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
+                @Override
+                public void afterCommit() {
+                    couponMarketTask.run();
+                }
+            });
+        } else {
+            couponMarketTask.run();
+        }
     }
 
     /**
@@ -717,11 +730,11 @@ public class PatientInfoBusiness implements IPatientInfoBusiness {
     private boolean setTelephoneMarketVip(PatientInfoBO patientInfoBO, String patientId) {
         List<CouponMarketDo> couponMarketDos = biCouponMarketDao.getCouponVipActiveByStoreId(MarketTypeEnum.MOBILE.getValue());
         if (CollectionUtil.isEmpty(couponMarketDos)) {
-            return true;
+            return false;
         }
         log.info("新增会员测试！！！！！！");
         dealTelephoneMarket(patientInfoBO, patientId, couponMarketDos);
-        return false;
+        return true;
     }
 
     /**
@@ -968,6 +981,7 @@ public class PatientInfoBusiness implements IPatientInfoBusiness {
                         biCouponMarketDao.updatePatientCouponReg(couponMarketDo.getId(), Lists.newArrayList(patientId));
                         //发送erp失败的回滚，把发送人数统计还原
                         updateTargetAndFatal(couponMarketDo, false);
+                        break;
                     }
                 }
             }
@@ -1122,9 +1136,10 @@ public class PatientInfoBusiness implements IPatientInfoBusiness {
                 addPatientCount = addPatientCount + listDto.getAddPatientCountList();
             }
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            log.error("门店新增患者统计获取失败", e);
         } catch (ExecutionException e) {
-            e.printStackTrace();
+            log.error("门店新增患者统计获取失败", e);
         }
 
         log.info("花费时间：{}s", (System.currentTimeMillis() - endMillis) / 1000);
@@ -1386,7 +1401,7 @@ public class PatientInfoBusiness implements IPatientInfoBusiness {
             //更新病种
             iPatientIcdRegBusiness.increasePatientDiseaseAssociations(qo.getPatientInfoId(), qo.getIcdCodes());
         }
-        return patientInfoByPid.getPatientInfoId();
+        return Objects.isNull(patientInfoByPid) ? null : patientInfoByPid.getPatientInfoId();
     }
 
     @Override
@@ -2348,7 +2363,7 @@ public class PatientInfoBusiness implements IPatientInfoBusiness {
         }
         EchartsResponseDTO responseDTO = new EchartsResponseDTO();
         responseDTO.setXAxis(combineXAxisByTime(start, end));
-        List<EChartDataResDTO> list = null;
+        List<EChartDataResDTO> list = Lists.newArrayList();
         if(ONE.equals(memberType)){
             list = biPatientStoreDao.queryMemberCountLine(DateUtils.formatDate(start), DateUtils.formatDate(DateUtils.addDay(end, 1)), userId);
         }
