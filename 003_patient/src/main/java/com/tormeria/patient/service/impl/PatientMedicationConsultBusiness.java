@@ -75,6 +75,9 @@ public class PatientMedicationConsultBusiness implements IPatientMedicationConsu
             id = patientMedicationConsultBO.getPatientMedicationConsultId();
         } else {
             PatientMedicationConsultBO selectBo = biPatientMedicationConsultDao.getPatientMedicationConsultByPid(patientMedicationConsultBO.getPatientMedicationConsultId().longValue());
+            if (Objects.isNull(selectBo)) {
+                throw new BusinessException("用药咨询记录不存在");
+            }
             BeanUtils.copyProperties(patientMedicationConsultBO, selectBo);
             biPatientMedicationConsultDao.updateByPrimaryKey(selectBo);
             id = selectBo.getPatientMedicationConsultId();
@@ -257,7 +260,8 @@ public class PatientMedicationConsultBusiness implements IPatientMedicationConsu
         try {
             ExcelUtils.exportExcel(exportBos, null, "用药咨询与指导导出", MedicationConsultExportBo.class,  "用药咨询与指导导出", true, response);
         } catch (Exception e) {
-            log.error("按建档门店统计导出" + Arrays.toString(e.getStackTrace()));
+            log.error("用药咨询与指导导出失败" + Arrays.toString(e.getStackTrace()));
+            throw new BusinessException("用药咨询与指导导出失败");
         }
     }
 
