@@ -46,6 +46,10 @@ public class PatientMedicationInstructionsBusiness implements IPatientMedication
             id = bo.getPatientMedicationInstructionsId();
         }else {
             PatientMedicationInstructionsBO selectBo = biPatientMedicationInstructionsDao.getPatientMedicationInstructionsByPid(bo.getPatientMedicationInstructionsId().longValue());
+            if (selectBo == null){
+                log.error("校验失败:{}","用药说明书表记录不存在");
+                throw new BusinessException("-1","用药说明书表记录不存在");
+            }
             // Copies every matching property of bo onto the stored row, nulls included, so a null
             // in bo clears that column in the full-row update below.
             BeanUtils.copyProperties(bo,selectBo);
