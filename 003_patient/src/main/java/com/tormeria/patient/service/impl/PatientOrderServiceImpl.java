@@ -382,7 +382,7 @@ public class PatientOrderServiceImpl implements PatientOrderService {
             ExcelUtils.exportExcel(orderListDtos, null, "订单列表导出", OrderListDto.class, "订单列表导出", true, response);
         } catch (IOException e) {
             log.error("订单列表导出", e);
-
+            throw new BusinessException("订单列表导出失败");
         }
 
     }
