@@ -185,8 +185,8 @@ public class PatientStoreBusiness implements IPatientStoreBusiness {
         patientStoreRegQO.setStoreId(patientStoreId);
 
         try {
-            // A failure of this lookup is only logged, and the method goes on to the account
-            // check.
+            // A failure of this lookup is logged and ends the request without deleting the
+            // store.
             List<PatientStoreRegBO> patientStoreRegBOS = biPatientStoreRegDao.getPatientStoreRegList(patientStoreRegQO);
             if (!patientStoreRegBOS.isEmpty()) {
                 log.error("门店下已有关联患者信息，删除失败！");
@@ -194,6 +194,7 @@ public class PatientStoreBusiness implements IPatientStoreBusiness {
             }
         } catch (Exception e) {
             log.error("门店删除失败：{}", e);
+            return BaseResponse.error("门店删除失败");
         }
 
         AccountInfoQO accountInfoQO = new AccountInfoQO();
@@ -395,12 +396,13 @@ public class PatientStoreBusiness implements IPatientStoreBusiness {
         List<String> bandNames = list.stream().map(StoreImportDto::getPharmaceuticalCompanyName).distinct().collect(Collectors.toList());
 
         List<PharmaceuticalCompanyBO> pharmaceuticalCompanyByNames = biPharmaceuticalCompanyDao.getPharmaceuticalCompanyByNames(bandNames);
-        // When no company name matches, the remaining rows, not failList, are cached for download,
-        // and nothing is inserted.
+        // When no company name matches, the remaining rows join failList, which is cached for
+        // download, and nothing is inserted.
         if (CollectionUtil.isEmpty(pharmaceuticalCompanyByNames)) {
+            failList.addAll(list);
             long failId = IdUtil.getSnowflakeNextId();
             dto.setFailId(failId);
-            redisUtil.set("uploadFailedData:" + failId, JSON.toJSONString(list), 3600L);
+            redisUtil.set("uploadFailedData:" + failId, JSON.toJSONString(failList), 3600L);
             dto.setFailCount(failList.size());
             dto.setSuccessCount(patientStores.size());
             return dto;
