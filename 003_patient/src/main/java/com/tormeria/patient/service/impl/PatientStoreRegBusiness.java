@@ -49,6 +49,9 @@ public class PatientStoreRegBusiness implements IPatientStoreRegBusiness {
             // Spring BeanUtils.copyProperties also copies null values, so every property left null
             // in bo overwrites the stored value.
             PatientStoreRegBO selectBo = biPatientStoreRegDao.getPatientStoreRegByPid(bo.getPatientStoreRegId());
+            if (selectBo == null) {
+                throw new BusinessException("-1", "患者跟门店关联表记录不存在");
+            }
             /*修改选中实体*/
             BeanUtils.copyProperties(bo, selectBo);
             /*执行修改*/
