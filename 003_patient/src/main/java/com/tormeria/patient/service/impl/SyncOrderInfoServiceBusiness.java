@@ -21,6 +21,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service
 public class SyncOrderInfoServiceBusiness implements ISyncOrderInfoService {
@@ -35,6 +36,7 @@ public class SyncOrderInfoServiceBusiness implements ISyncOrderInfoService {
 
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void payStatus(List<SyncOrderStatusDto> payStatus) {
         log.info("批量更新订单状态，入参为：{}",JSON.toJSONString(payStatus));
 
