@@ -97,6 +97,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionSynchronizationAdapter;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * @desc 对外同步实现类
@@ -168,8 +170,8 @@ public class SyncServiceImpl implements ISyncService {
 
     /**
      * Any exception rolls back every database write made here. That includes the split patients
-     * inserted straight away in addPatientSplit. The Redis marker and the cache-clearing thread
-     * are not rolled back.
+     * inserted straight away in addPatientSplit. The Redis marker is not rolled back, and the
+     * cache-clearing thread starts only after the commit.
      */
     @Transactional(rollbackFor = Exception.class)
     @Override
@@ -281,8 +283,8 @@ public class SyncServiceImpl implements ISyncService {
 
             // 添加订单
             DrugOrderBO drugOrderBO = getDrugOrderBO(typeEnum, orderSeqExistence, storeMap, patientInfoBOMap, date, drugOrderBOS, storeRegBOS, infoBOS, storeBOList, drugOrderPayTypeBOS, orderInfo, idCardInfos);
-            // Null means the order number was already stored before this request, so its lines are
-            // skipped too.
+            // Null means the order number was already stored before this request or appeared
+            // earlier in it, so its lines are skipped too.
             if(drugOrderBO==null) continue;
             //添加处方
             DrugPrescriptionBO prescriptionBO = null;
@@ -444,17 +446,23 @@ public class SyncServiceImpl implements ISyncService {
         if (CollectionUtils.isNotEmpty(drugItemBOS))
             biDrugItemDao.batchInsertDrugItem(drugItemBOS);
         log.info("-------------------------添加成功，订单条数:{}-------------------------", drugOrderBOS.size());
-        // The list cache is cleared on a separate thread, and only when a prescription was
-        // created. It uses company "1" and NO_EDIT, the status every new prescription gets above.
-        new Thread(()->{
-            if (CollectionUtils.isNotEmpty(prescriptionBOS)) {
-                //清除处方列表缓存
-                DelMainListByStatusVO vo = new DelMainListByStatusVO();
-                vo.setPharmaceuticalCompanyId("1");
-                vo.setMainStatus(String.valueOf(DrugMainStatusEnum.NO_EDIT.getValue()));
-                iDrugPrescriptionBusiness.delDrugMainListCache(vo);
+        // The list cache is cleared on a separate thread after the commit, and only when a
+        // prescription was created. It uses company "1" and NO_EDIT, the status every new
+        // prescription gets above.
+        TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
+            @Override
+            public void afterCommit() {
+                new Thread(()->{
+                    if (CollectionUtils.isNotEmpty(prescriptionBOS)) {
+                        //清除处方列表缓存
+                        DelMainListByStatusVO vo = new DelMainListByStatusVO();
+                        vo.setPharmaceuticalCompanyId("1");
+                        vo.setMainStatus(String.valueOf(DrugMainStatusEnum.NO_EDIT.getValue()));
+                        iDrugPrescriptionBusiness.delDrugMainListCache(vo);
+                    }
+                }).start();
             }
-        }).start();
+        });
         return true;
     }
 
@@ -479,14 +487,16 @@ public class SyncServiceImpl implements ISyncService {
 
     /**
      * Builds one order and appends it, its pay types, registrations and new members to the given
-     * lists. Returns null only when the order number was already stored before this request.
+     * lists. Returns null when the order number was already stored before this request or was
+     * already built earlier in it.
      */
     private DrugOrderBO getDrugOrderBO(OrderChannelTypeEnum typeEnum, List<String> orderSeqExistence, Map<String, PatientStoreBO> storeMap,
                                        Map<String, PatientInfoBO> patientInfoBOMap, Date date, List<DrugOrderBO> drugOrderBOS, List<PatientStoreRegBO> storeRegBOS,
                                        List<PatientInfoBO> infoBOS, List<PatientStoreBO> storeBOList, List<DrugOrderPayTypeBO> drugOrderPayTypeBOS,
                                        SyncOrderInfoRequestVO orderInfo, List<String> idCardInfos) {
         //判断当前订单中是否已经存在
-        if (orderSeqExistence.contains(orderInfo.getPresChannelOrderId())) {
+        if (orderSeqExistence.contains(orderInfo.getPresChannelOrderId())
+                || drugOrderBOS.stream().anyMatch(o -> Objects.equals(o.getPresChannelOrderId(), orderInfo.getPresChannelOrderId()))) {
             log.info("-------------------------销售单{}已经存在-------------------------", orderInfo.getPresChannelOrderId());
             return null;
         }
@@ -965,7 +975,7 @@ public class SyncServiceImpl implements ISyncService {
             drugDetailEntityPushVO.setUnitPrice(recipeDetail.getUnitPrice());
             drugDetailEntityPushVO.setTotalPrice(recipeDetail.getTotalPrice());
             drugDetailEntityPushVO.setOrganCode(mainPushVO.getPresOrgan());
-            drugDetailEntityPushVO.setSingleDose(new BigDecimal(recipeDetail.getSingleDose()));
+            drugDetailEntityPushVO.setSingleDose(Objects.nonNull(recipeDetail.getSingleDose()) ? new BigDecimal(recipeDetail.getSingleDose()) : null);
             drugDetailEntityPushVO.setDuration(recipeDetail.getDuration());
             drugDetailEntityPushVO.setAmount(Objects.nonNull(recipeDetail.getAmount()) ? BigDecimal.valueOf(recipeDetail.getAmount()) : null);
             drugDetailEntityPushVO.setAmountUnit(recipeDetail.getAmountUnit());
