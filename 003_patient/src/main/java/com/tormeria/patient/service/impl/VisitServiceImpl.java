@@ -193,7 +193,7 @@ public class VisitServiceImpl implements VisitService {
             double num = (double)count/(double)patientDisease.getFieldList().size();
             patientDisease.setCompletion(Math.round(num*NUM_ONEZZ)/(double)NUM_ONEZZ);
             // Zero is mapped to "0%" because the pattern would otherwise print ".00%".
-            patientDisease.setDegreeCompletion(patientDisease.getCompletion() ==0? ZERO: df.format(patientDisease.getCompletion()*NUM_ONEZEOZEO)+STRING);
+            patientDisease.setDegreeCompletion(patientDisease.getCompletion() ==0? ZERO: new DecimalFormat("#.00").format(patientDisease.getCompletion()*NUM_ONEZEOZEO)+STRING);
         }
         return patientDiseaseParameter;
     }
@@ -224,6 +224,7 @@ public class VisitServiceImpl implements VisitService {
                 case 10:
                 case 11: visitTaskList=visitDao.visitDiseaseMedicalList(visitTaskQO);break;
                 default:
+                    PageHelper.clearPage();
                     break;
             }
         }
