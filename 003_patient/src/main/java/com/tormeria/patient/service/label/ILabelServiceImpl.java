@@ -222,8 +222,10 @@ public class ILabelServiceImpl implements ILabelService {
         //动态填充会员id
         if(CollectionUtils.isEmpty(queryLabelQo.getMemberIds())){
             // With no explicit ids, members come from the remote condition search, and the
-            // caller's user id is set into the conditions first.
-            queryLabelQo.getPatientConditions().setUserId(queryLabelQo.getUserId());
+            // caller's user id is set into the conditions first when conditions are given.
+            if(queryLabelQo.getPatientConditions() != null){
+                queryLabelQo.getPatientConditions().setUserId(queryLabelQo.getUserId());
+            }
             queryLabelQo.setMemberIds(queryPatientIds(queryLabelQo.getPatientConditions()));
         }
 
