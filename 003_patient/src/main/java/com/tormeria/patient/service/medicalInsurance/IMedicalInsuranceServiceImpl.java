@@ -195,7 +195,7 @@ public class IMedicalInsuranceServiceImpl implements IMedicalInsuranceService {
         // Reverses the comma join made on save. An empty stored string splits into one empty
         // entry, so an archive saved with no drugs comes back with a single blank item.
         List<String> drugIdList = Arrays.asList(medicalInsuranceDto.getDrugIds().split(","));
-        List<String> drugNameList = Arrays.asList(medicalInsuranceDto.getDrugNames().split(","));
+        List<String> drugNameList = Arrays.asList(medicalInsuranceDto.getDrugNames().split(",", -1));
         List<MedicalInsuranceDrugQo> medicalInsuranceDrugQos = Lists.newArrayList();
         // Indexes names by the id position, so the name string must have at least as many parts as
         // the ids.
@@ -212,7 +212,7 @@ public class IMedicalInsuranceServiceImpl implements IMedicalInsuranceService {
         // Same split rule as the drug fields. Codes and names must have matching counts and
         // positions.
         List<String> icdIdList = Arrays.asList(medicalInsuranceDto.getIcdIds().split(","));
-        List<String> icdNameList = Arrays.asList(medicalInsuranceDto.getIcdNames().split(","));
+        List<String> icdNameList = Arrays.asList(medicalInsuranceDto.getIcdNames().split(",", -1));
         for (int i = 0; i < icdIdList.size(); i++) {
             MedicalInsuranceIcdRegQo medicalInsuranceIcdRegQo = new MedicalInsuranceIcdRegQo();
             medicalInsuranceIcdRegQo.setIcdCode(icdIdList.get(i));
