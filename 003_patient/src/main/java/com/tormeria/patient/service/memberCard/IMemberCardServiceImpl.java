@@ -227,8 +227,9 @@ public class IMemberCardServiceImpl implements IMemberCardService {
             ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
             BufferedImage bi1 = ImageIO.read(bais);
             File w2 = File.createTempFile("temp", ".png");
-            ImageIO.write(bi1, "jpg", w2);
+            ImageIO.write(bi1, "png", w2);
             MultipartFile multipartFile = getMultipartFile(w2);
+            w2.delete();
             OssFileEntity save = ossManageManage.save(multipartFile);
             log.info("url={}", save.getUrl());
             return save.getUrl();
