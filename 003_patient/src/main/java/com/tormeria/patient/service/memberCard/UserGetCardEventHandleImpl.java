@@ -79,8 +79,8 @@ public class UserGetCardEventHandleImpl implements IMemberCardEventHandle{
 
 	@Override
 	public void dealMemberCard(Map<String,String> map){
-		// Any failure is logged and swallowed, including a missing OuterStr, a failed WeChat call
-		// or a failed insert, so the push event is dropped without being rethrown.
+		// Any failure is logged with its cause and rethrown, including a missing OuterStr, a failed
+		// WeChat call or a failed insert, so the caller sees that the push event was not handled.
 		try {
 			log.info("会员开卡事件推送字段：{}", JSON.toJSONString(map));
 			ThreeUserGetCard threeUserGetCard = new ThreeUserGetCard(map).invoke();
@@ -129,9 +129,9 @@ public class UserGetCardEventHandleImpl implements IMemberCardEventHandle{
 				biPatientInfoDao.updateByPrimaryKey(patientInfoBO);
 			}
 		} catch (Exception e) {
-			// The same message is logged whatever the cause, and the exception itself is not
-			// passed to the log.
-			log.error("拉取会员信息（积分查询）接口失败");
+			// The same message is logged whatever the cause, together with the exception itself.
+			log.error("拉取会员信息（积分查询）接口失败", e);
+			throw new IllegalStateException("拉取会员信息（积分查询）接口失败", e);
 		}
 	}
 
