@@ -66,6 +66,9 @@ public class OrgInfoServiceImpl implements OrgInfoService, InitializingBean {
         checkOrgNameLength(conditionDto);
         String pharmaceuticalId = conditionDto.getBrandId();
         OrgDetailVo parentPatientOrg = biPatientOrgDao.getOrgDetailById(conditionDto.getParentId());
+        if (parentPatientOrg == null) {
+            throw new BusinessException("父机构不存在，请修改后再尝试");
+        }
         Integer level = parentPatientOrg.getLevel();
         //新机构的层级为父机构层级加一
         AtomicInteger atomicInteger = new AtomicInteger(level);
@@ -151,6 +154,9 @@ public class OrgInfoServiceImpl implements OrgInfoService, InitializingBean {
         }
         if (checkOrgRepeat(conditionDto)) {
             throw new BusinessException("组织名称或机构id重复、请修改后再尝试！");
+        }
+        if (conditionDto.getOrgId() != null && conditionDto.getOrgName() != null) {
+            checkOrgNameLength(conditionDto);
         }
         checkOrgLevel(conditionDto);
         biPatientOrgDao.updateOrgInfo(conditionDto);
