@@ -253,7 +253,7 @@ public class IPatientSplitServiceImpl implements IPatientSplitService {
         BeanUtils.copyProperties(patientInfoBO,dto);
         // getAgeByBirthday returns the age as a string, so it is parsed back to an Integer here.
         dto.setAge(StringUtils.isEmpty(dto.getPatientBirthday()) ? null : Integer.valueOf(getAgeByBirthday(dto.getPatientBirthday()).getData()));
-        dto.setArchivesCreatePerson(accountInfoBO.getLoginName());
+        dto.setArchivesCreatePerson(accountInfoBO == null ? null : accountInfoBO.getLoginName());
         // Archive and store creation times are set to the same current timestamp string.
         dto.setArchivesCreateTime(DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
         dto.setStoreCreateTime(dto.getArchivesCreateTime());
@@ -470,7 +470,7 @@ public class IPatientSplitServiceImpl implements IPatientSplitService {
             try {
                 biDrugOrderDao.updateByPatientId(key);
             } catch (Exception e) {
-                log.info("更新订单报错");
+                log.error("更新订单报错, patientId: {}", key, e);
             }
 
         });
