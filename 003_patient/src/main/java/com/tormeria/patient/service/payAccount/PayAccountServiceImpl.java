@@ -632,6 +632,7 @@ public class PayAccountServiceImpl implements PayAccountService {
             ExcelUtils.exportExcel(list,null,"套餐消费详情",PackageQueryDetailVo.class,"套餐消费详情",true,response);
         } catch (Exception e) {
             log.error("套餐消费详情导出错误"+Arrays.toString(e.getStackTrace()));
+            throw new BusinessException("套餐消费详情导出错误");
         }
     }
 
