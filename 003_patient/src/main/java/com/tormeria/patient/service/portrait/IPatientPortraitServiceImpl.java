@@ -36,7 +36,6 @@ import com.tormeria.patient.pojo.vo.portrait.MemberRmfListVo;
 import com.tormeria.patient.pojo.vo.portrait.MemberRuleVo;
 import com.tormeria.patient.utils.DateUtils;
 import com.tormeria.patient.utils.RedisUtil;
-import com.github.pagehelper.PageHelper;
 import com.google.common.collect.Lists;
 
 import java.io.File;
@@ -44,6 +43,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -691,10 +691,6 @@ public class IPatientPortraitServiceImpl implements IPatientPortraitService, Ini
      */
     @Override
     public Object queryPortraitList(MemberQueryListQo conditionDto) {
-        //分页查询
-        if (ObjectUtil.isNotEmpty(conditionDto.getPageIndex())&&ObjectUtil.isNotEmpty(conditionDto.getPageSize()) ){
-            PageHelper.startPage(conditionDto.getPageIndex(),conditionDto.getPageSize());
-        }
         //调用数据中台返回数据
         String json = JSON.toJSONString(conditionDto);
         String result = HttpRequest.post(dataIntegrateHost+"/integrate/patient/queryPortraitListByType")
@@ -744,13 +740,18 @@ public class IPatientPortraitServiceImpl implements IPatientPortraitService, Ini
         Object data = jsonObject.get("data");
         //封装返回数据
         MemberQueryDetailVo memberQueryDetailVo = JSON.parseObject(JSON.toJSONString(data), MemberQueryDetailVo.class);
+        if (memberQueryDetailVo == null) {
+            memberQueryDetailVo = new MemberQueryDetailVo();
+        }
         memberQueryDetailVo.setCurName("本月");
         memberQueryDetailVo.setLastName("上月");
         memberQueryDetailVo.setRatioName("环比");
         memberQueryDetailVo.setRatioTotalMemberCount("--");
         if(ObjectUtil.isEmpty(memberQueryDetailVo.getStoreName())){
             PatientStoreBO patientStoreByPid = biPatientStoreDao.getPatientStoreByPid(conditionDto.getStoreId());
-            memberQueryDetailVo.setStoreName(patientStoreByPid.getStoreName());
+            if (patientStoreByPid != null) {
+                memberQueryDetailVo.setStoreName(patientStoreByPid.getStoreName());
+            }
         }
         return memberQueryDetailVo;
     }
@@ -762,8 +763,6 @@ public class IPatientPortraitServiceImpl implements IPatientPortraitService, Ini
      */
     @Override
     public void downloadPortraitDetail(MemberQueryDetailQo conditionDto, HttpServletResponse response) {
-        File file =getFile(conditionDto.getTemplateUrl());
-        TemplateExportParams params = new TemplateExportParams(file.getAbsolutePath());
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("curName", "本月");
         map.put("lastName", "上月");
@@ -784,7 +783,14 @@ public class IPatientPortraitServiceImpl implements IPatientPortraitService, Ini
                 "lastUnratedMemberCount", memberQueryDetailVo.getLastUnratedMemberCount(),
                 "lastInvalidMemberCount", memberQueryDetailVo.getLastInvalidMemberCount());
         setRatioActData(map, memberQueryDetailVo);
-        Workbook workbook = ExcelExportUtil.exportExcel(params, map);
+        File file =getFile(conditionDto.getTemplateUrl());
+        Workbook workbook;
+        try {
+            TemplateExportParams params = new TemplateExportParams(file.getAbsolutePath());
+            workbook = ExcelExportUtil.exportExcel(params, map);
+        } finally {
+            file.delete();
+        }
         ExcelUtils.downLoadExcel("门店会员月增长详情",response,(HSSFWorkbook) workbook);
     }
 
@@ -816,6 +822,10 @@ public class IPatientPortraitServiceImpl implements IPatientPortraitService, Ini
             }
         } catch (Exception e) {
             log.error("创建临时文件出错：-》{}", e.getMessage());
+            if (file != null) {
+                file.delete();
+            }
+            throw new IllegalStateException("获取模板文件失败", e);
         }
         return file;
     }
@@ -900,7 +910,8 @@ public class IPatientPortraitServiceImpl implements IPatientPortraitService, Ini
         try {
             com.tormeria.patient.utils.ExcelUtils.exportExcel(memberRmfListVos,null, "按活跃度分级列表导出",MemberActListVo.class, "按活跃度分级列表导出",true,response);
         } catch (IOException e) {
-            log.error("按活跃度分级列表导出"+e.getStackTrace());
+            log.error("按活跃度分级列表导出", e);
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -924,7 +935,8 @@ public class IPatientPortraitServiceImpl implements IPatientPortraitService, Ini
         try {
             com.tormeria.patient.utils.ExcelUtils.exportExcel(memberDegListVos,null, "按贡献度分级列表导出",MemberDegListVo.class, "按贡献度分级列表导出",true,response);
         } catch (IOException e) {
-            log.error("按贡献度分级列表导出"+e.getStackTrace());
+            log.error("按贡献度分级列表导出", e);
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -948,7 +960,8 @@ public class IPatientPortraitServiceImpl implements IPatientPortraitService, Ini
         try {
             com.tormeria.patient.utils.ExcelUtils.exportExcel(memberRmfListVos,null, "按rfm分级列表导出",MemberRmfListVo.class, "按rfm分级列表导出",true,response);
         } catch (IOException e) {
-            log.error("按rfm分级列表导出"+e.getStackTrace());
+            log.error("按rfm分级列表导出", e);
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -967,7 +980,8 @@ public class IPatientPortraitServiceImpl implements IPatientPortraitService, Ini
         try {
             com.tormeria.patient.utils.ExcelUtils.exportExcel(Lists.newArrayList(memberDetailRatioVo),null, "用户画像-按活跃度列表详情数据导出",MemberDetailRatioVo.class, "用户画像-按活跃度列表详情数据导出",true,response);
         } catch (IOException e) {
-            log.error("用户画像-按活跃度列表详情数据导出"+e.getStackTrace());
+            log.error("用户画像-按活跃度列表详情数据导出", e);
+            throw new UncheckedIOException(e);
         }
     }
 
