@@ -61,9 +61,24 @@ public class PatientPortraitActHandleImpl implements IPatientPortraitHandle<Memb
         JSONObject jsonObject1 = JSON.parseObject(JSON.toJSONString(data));
         Object list = jsonObject1.get("list");
         List<MemberActListVo> memberActListVos = JSON.parseArray(JSON.toJSONString(list), MemberActListVo.class);
-        // The list is not a PageHelper Page, so the PageInfo totals reflect only the rows
-        // returned.
-        return new PageInfo<>(memberActListVos);
+        // The list is not a PageHelper Page, so the paging totals are taken from the response
+        // when it carries them.
+        PageInfo<MemberActListVo> pageInfo = new PageInfo<>(memberActListVos);
+        Long total = jsonObject1.getLong("total");
+        if (total != null) {
+            pageInfo.setTotal(total);
+        }
+        Integer pages = jsonObject1.getInteger("pages");
+        Integer pageNum = jsonObject1.getInteger("pageNum");
+        Integer pageSize = jsonObject1.getInteger("pageSize");
+        if (pages != null && pageNum != null && pageSize != null) {
+            pageInfo.setPages(pages);
+            pageInfo.setPageNum(pageNum);
+            pageInfo.setPageSize(pageSize);
+            pageInfo.setIsLastPage(pageNum >= pages);
+            pageInfo.setHasNextPage(pageNum < pages);
+        }
+        return pageInfo;
     }
 
     @Override
