@@ -33,6 +33,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
 
 import javax.annotation.Resource;
 
@@ -259,8 +260,7 @@ public abstract class AbstractCommonSendSmsService<T> {
             for (String key : map.keySet()) {
                 // Braces are escaped because replaceAll takes a regex and "{" is a metacharacter.
                 // For example, key X becomes the pattern \{X\}, which replaces "{X}". The phone is
-                // recorded only when at least one placeholder occurs, so a template without any
-                // gets no telephoneToMap entry on this path.
+                // recorded with the final text after all keys are processed.
                 if (templateString.contains("{" + key + "}")) {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("\\{");
@@ -268,11 +268,11 @@ public abstract class AbstractCommonSendSmsService<T> {
                     stringBuilder.append("\\}");
                     String placeholderPattern = stringBuilder.toString();
                     String value = (String) map.get(key);
-                    String replaced = tempTemplate.replaceAll(placeholderPattern, value);
+                    String replaced = tempTemplate.replaceAll(placeholderPattern, Matcher.quoteReplacement(value));
                     tempTemplate = replaced;
-                    telephoneToMap.put(smsPatientInfo.getPatientPhone(), tempTemplate);
                 }
             }
+            telephoneToMap.put(smsPatientInfo.getPatientPhone(), tempTemplate);
             tempTemplate += "※";
             content.append(tempTemplate);
         }
