@@ -192,8 +192,6 @@ public class ISmsServiceImpl implements ISmsService {
 
     public static final String DELAY_STRING = "x-delay";
 
-    private boolean isTest = false;
-
     @Value("${data-integrate-host}")
     private String dataIntegrateHost;
 
@@ -249,7 +247,7 @@ public class ISmsServiceImpl implements ISmsService {
         String pharmaceuticalId = biChronicDiseaseTemplateDao.getBrandIdByUser(conditonDto.getUserId());
         conditonDto.setBrandId(pharmaceuticalId);
         List<SmsBatchRecordVo> smsBatchStatiticsRecordList = getSmsBatchStatiticsRecordList(conditonDto);
-        List<SmsBatchStatiticsRecordVo> satiricRecordVoes = smsBatchStatiticsRecordList.get(0).getSatiricRecordVoes();
+        List<SmsBatchStatiticsRecordVo> satiricRecordVoes = ObjectUtil.isEmpty(smsBatchStatiticsRecordList) ? Lists.<SmsBatchStatiticsRecordVo>newArrayList() : smsBatchStatiticsRecordList.get(0).getSatiricRecordVoes();
         try {
 
             ExcelUtils.exportExcel(satiricRecordVoes, null, "短信批次发送统计", SmsBatchStatiticsRecordVo.class, "短信批次发送统计", true, response);
@@ -354,7 +352,6 @@ public class ISmsServiceImpl implements ISmsService {
 
         StringBuilder totalSmsContents = new StringBuilder();
         Map<String, String> testMobileToMap = Maps.newHashMap();
-        isTest = false;
         boolean sendFlag = calSmsSendSize(splitPatientIds, templateString, smsSelectedParm,
                 totalSmsContents, smsSendConditionDto, testMobileToMap, null);
         if (!sendFlag) {
@@ -367,7 +364,7 @@ public class ISmsServiceImpl implements ISmsService {
         if (ObjectUtil.isNotEmpty(smsSendConditionDto.getTestMobile())) {
             Integer has = biPatientInfoDao.hasPatientInfoByIdsAndPhone(patientIds, smsSendConditionDto.getTestMobile());
             if (has == 0) {
-                sendSmsRequest(new StringBuilder(smsSendConditionDto.getTestMobile()), testMobileToMap.get(smsSendConditionDto.getTestMobile()), null, null, smsSendConditionDto, smsBatchSendDo.getId(), isTest);
+                sendSmsRequest(new StringBuilder(smsSendConditionDto.getTestMobile()), testMobileToMap.get(smsSendConditionDto.getTestMobile()), null, null, smsSendConditionDto, smsBatchSendDo.getId(), false);
             }
         }
         asyncSendAndTransSms(smsSendConditionDto, splitPatientIds, templateString, smsSelectedParm, smsBatchSendDo);
@@ -612,7 +609,9 @@ public class ISmsServiceImpl implements ISmsService {
             Map<String, String> telephoneToMap = Maps.newHashMap();
             transformSmsContent(templateString, smsSelectedParm, coldChainPatientInfo, mobile, telephoneToMap, smsSendConditionDto.getTestMobile(), testMobileToMap, totalMobile, totalSmsContents, true);
         });
-        totalSmsContents.deleteCharAt(totalSmsContents.lastIndexOf("※"));
+        if (totalSmsContents.length() > 0) {
+            totalSmsContents.deleteCharAt(totalSmsContents.lastIndexOf("※"));
+        }
         int mobileCount = totalMobile.toString().split(",").length;
         Integer smsCount = calSmsContentCount(totalSmsContents);
 
@@ -669,12 +668,14 @@ public class ISmsServiceImpl implements ISmsService {
         List<CompletableFuture<Object>> futures = Lists.newArrayList();
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(4, 5, 3000, TimeUnit.MILLISECONDS,
                 new ArrayBlockingQueue<>(5));
-        isTest = true;
         CompletableFuture<Object> splitCompletableFuture = CompletableFuture.supplyAsync(
-                () -> sendSmsRequest(mobile, smsContents, moblieToPatientInfoMap, telephoneToMap, smsSendConditionDto, batchId, isTest), threadPoolExecutor);
+                () -> sendSmsRequest(mobile, smsContents, moblieToPatientInfoMap, telephoneToMap, smsSendConditionDto, batchId, true), threadPoolExecutor);
         futures.add(splitCompletableFuture);
-        CompletableFuture.allOf(futures.toArray(new CompletableFuture[futures.size()])).join();
-        threadPoolExecutor.shutdown();
+        try {
+            CompletableFuture.allOf(futures.toArray(new CompletableFuture[futures.size()])).join();
+        } finally {
+            threadPoolExecutor.shutdown();
+        }
     }
 
     private Object sendSmsRequest(StringBuilder mobile, String smsContents, Map<String, PatientInfoBO> moblieToPatientInfoMap, Map<String, String> telephoneToMap, SmsSendConditionDto smsSendConditionDto, Long batchId, boolean isTest) {
@@ -1036,39 +1037,37 @@ public class ISmsServiceImpl implements ISmsService {
     @Override
     public Map calSmsSmsUsed(SmsSendConditionDto smsSendConditionDto) {
         if (ObjectUtil.isEmpty(smsSendConditionDto.getPatientIds())) {
-            new Thread(() -> {
-                List<List<String>> allSplitIds = new ArrayList<>();
-                Integer page = 1;
-                if (Objects.isNull(smsSendConditionDto.getPatientConditions())) {
-                    smsSendConditionDto.setPatientConditions(new PatientInFoListVo());
+            List<List<String>> allSplitIds = new ArrayList<>();
+            Integer page = 1;
+            if (Objects.isNull(smsSendConditionDto.getPatientConditions())) {
+                smsSendConditionDto.setPatientConditions(new PatientInFoListVo());
+            }
+            smsSendConditionDto.getPatientConditions().setPageSize(200);
+            while (true) {
+                smsSendConditionDto.getPatientConditions().setPageIndex(page);
+                String result = HttpRequest.post(dataIntegrateHost + "/integrate/patient/getPatientIdsByConditions")
+                        .body(JSON.toJSONString(smsSendConditionDto.getPatientConditions()))
+                        .execute().body();
+                JSONObject jsonObject = JSON.parseObject(result);
+                Object obj = jsonObject.get("data");
+                List<String> patientIds = JSON.parseArray(JSON.toJSONString(obj), String.class);
+                if (CollectionUtil.isNotEmpty(patientIds)) {
+                    allSplitIds.add(patientIds);
                 }
-                smsSendConditionDto.getPatientConditions().setPageSize(200);
-                while (true) {
-                    smsSendConditionDto.getPatientConditions().setPageIndex(page);
-                    String result = HttpRequest.post(dataIntegrateHost + "/integrate/patient/getPatientIdsByConditions")
-                            .body(JSON.toJSONString(smsSendConditionDto.getPatientConditions()))
-                            .execute().body();
-                    JSONObject jsonObject = JSON.parseObject(result);
-                    Object obj = jsonObject.get("data");
-                    List<String> patientIds = JSON.parseArray(JSON.toJSONString(obj), String.class);
-                    if (CollectionUtil.isNotEmpty(patientIds)) {
-                        allSplitIds.add(patientIds);
-                    }
-                    if (patientIds.size() < 200) {
-                        break;
-                    }
-                    smsSendConditionDto.getPatientConditions().setPageIndex(page++);
-
-
-                    try {
-                        Thread.sleep(300L);
-                    } catch (InterruptedException e) {
-                        log.error("InterruptedException", e);
-                    }
+                if (patientIds.size() < 200) {
+                    break;
                 }
+                smsSendConditionDto.getPatientConditions().setPageIndex(page++);
 
-            }).start();
-            return Maps.newHashMap();
+
+                try {
+                    Thread.sleep(300L);
+                } catch (InterruptedException e) {
+                    log.error("InterruptedException", e);
+                }
+            }
+
+            return getMap(smsSendConditionDto, allSplitIds);
         }
         List<List<String>> splitPatientIds = Lists.partition(smsSendConditionDto.getPatientIds(), PAGE_SIZE);
 
@@ -1084,7 +1083,6 @@ public class ISmsServiceImpl implements ISmsService {
 
 
         Map<String, Object> map = Maps.newHashMap();
-        isTest = false;
         calSmsSendSize(splitPatientIds, templateString, smsSelectedParm,
                 totalSmsContents, smsSendConditionDto, testMobileToMap, map);
         return map;
@@ -1211,6 +1209,7 @@ public class ISmsServiceImpl implements ISmsService {
             smsServiceDao.insert(smsSubAccountDo);
         } catch (Exception e) {
             e.printStackTrace();
+            return true;
         }
         return false;
     }
