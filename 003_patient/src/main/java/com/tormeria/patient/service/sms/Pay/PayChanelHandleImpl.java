@@ -57,11 +57,11 @@ public class PayChanelHandleImpl implements PayChanelHandle {
                     Consts.UTF_8.name(), ContentType.APPLICATION_JSON.getMimeType());
             return getJsonObjectBaseResponse(respStr, log);
         } catch (IOException e) {
-            e.printStackTrace();
+            log.error("聚合支付预支付请求失败, url：{}", url, e);
         }
-        // Reached only when the HTTP call throws IOException, so callers must handle a null
+        // Reached only when the HTTP call throws IOException, so callers receive an error
         // response.
-        return null;
+        return BaseResponse.error("聚合支付预支付请求失败");
     }
 
     public  static BaseResponse<JSONObject> getJsonObjectBaseResponse(String respStr, Logger log){
