@@ -96,9 +96,9 @@ public class SmsCommService {
             String hourAndMin = formatDate1.split(" ")[1];
             smsRecordBO.setPrescriptionInputTime(DateUtils.parseDate(DateUtils.getDateTimeY_M_D(smsRecordBO.
                     getPrescriptionInputTime()) + " " + hourAndMin));
-            // After 18:00 the send moves to the next day. Before 08:00 it stays on the same date.
+            // From 18:00 on the send moves to the next day. Before 08:00 it stays on the same date.
             // Example: 19:30 with random time T gives the next day at T.
-            if (DateUtils.getDateTimeV1(date).compareTo(SMS_END_TIME) > 0) {
+            if (DateUtils.getDateTimeV1(date).compareTo(SMS_END_TIME) >= 0) {
                 smsRecordBO.setPrescriptionInputTime(DateUtils.addDay(smsRecordBO.getPrescriptionInputTime(), ONE));
             }
         } else {
