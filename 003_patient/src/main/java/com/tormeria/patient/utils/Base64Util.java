@@ -98,9 +98,12 @@ public class Base64Util {
             HttpURLConnection conn = (HttpURLConnection)url.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(5 * 1000);
-            InputStream inStream = conn.getInputStream();
-            byte[] data = readInputStream(inStream);
-            return data;
+            try (InputStream inStream = conn.getInputStream()) {
+                byte[] data = readInputStream(inStream);
+                return data;
+            } finally {
+                conn.disconnect();
+            }
         } catch (Exception e) {
             log.info("出现异常",e);
             return null;
