@@ -22,13 +22,15 @@ public class GenSeqUtils {
      */
     public static String genRandomSeq(int len) {
         len = (len < 1) ? DEFAULT_LEN : len;
-        double dd = Math.pow(10, len) * (1 + random.nextInt() * 10);
-        return String.valueOf(dd).substring(3, len + 1);
+        StringBuilder sb = new StringBuilder(len);
+        for (int i = 0; i < len; i++) {
+            sb.append(random.nextInt(10));
+        }
+        return sb.toString();
     }
 
     public static String genRandomSeq() {
-        double dd = Math.pow(10, DEFAULT_LEN) * (1 + random.nextInt() * 10);
-        return String.valueOf(dd).substring(3, DEFAULT_LEN + 1);
+        return genRandomSeq(DEFAULT_LEN);
     }
 
 
@@ -55,23 +57,23 @@ public class GenSeqUtils {
     public static final String PREFIX_PAYMENT = "pm";
 
     /**
-     * Uses no caller input: "cq", then the random part, then a yyMMddhhmmssSSS time.
+     * Uses no caller input: "cq", then the random part, then a yyMMddHHmmssSSS time.
      */
     public static String genCcbPayQuery() {
         String randomSeq = GenSeqUtils.genRandomSeq(DEFAULT_LEN);
-        String time = DateUtils.getDate("yyMMddhhmmssSSS");
+        String time = DateUtils.getDate("yyMMddHHmmssSSS");
         return PREFIX_CCBPAY_QUERY + randomSeq + time;
     }
 
     public static String genCustomerSeq(String bizSysOrderSeq) {
         String randomSeq = GenSeqUtils.genRandomSeq(DEFAULT_LEN);
-        String time = DateUtils.getDate("yyyyMMddhhmmssSSS");
+        String time = DateUtils.getDate("yyyyMMddHHmmssSSS");
         return PREFIX_CUSTOMER + bizSysOrderSeq + randomSeq + time;
     }
 
     public static String genPaylistSeq(String bizSysOrderSeq) {
         String randomSeq = GenSeqUtils.genRandomSeq(DEFAULT_LEN);
-        String time = DateUtils.getDate("yyyyMMddhhmmssSSS");
+        String time = DateUtils.getDate("yyyyMMddHHmmssSSS");
         return PREFIX_PAYLIST + bizSysOrderSeq + randomSeq + time;
     }
 
@@ -88,7 +90,7 @@ public class GenSeqUtils {
 
     public static String genBillSeq(String bizSysOrderSeq) {
         String randomSeq = GenSeqUtils.genRandomSeq(DEFAULT_LEN);
-        String time = DateUtils.getDate("yyyyMMddhhmmssSSS");
+        String time = DateUtils.getDate("yyyyMMddHHmmssSSS");
         return PREFIX_BILL + bizSysOrderSeq + randomSeq + time;
     }
     public static String genOrderSeq(String bizSysOrderSeq) {
@@ -99,19 +101,19 @@ public class GenSeqUtils {
 
     public static String genAccreditSeq(String bizSysOrderSeq){
         String randomSeq = GenSeqUtils.genRandomSeq(DEFAULT_LEN);
-        String time = DateUtils.getDate("yyyyMMddhhmmssSSS");
+        String time = DateUtils.getDate("yyyyMMddHHmmssSSS");
         return PREFIX_BANKCARD_ACCREDIT + bizSysOrderSeq + randomSeq + time;
     }
 
     public static String genAuthId(String bizSysSeq) {
         String randomSeq = GenSeqUtils.genRandomSeq(DEFAULT_LEN);
-        String time = DateUtils.getDate("yyMMddhhmmssSSS");
+        String time = DateUtils.getDate("yyMMddHHmmssSSS");
         return PREFIX_AUTHID + randomSeq + time;
     }
 
     public static String genPaymentSeq(String merchantSeq) {
         String randomSeq = GenSeqUtils.genRandomSeq(DEFAULT_LEN);
-        String time = DateUtils.getDate("yyMMddhhmmssSSS");
+        String time = DateUtils.getDate("yyMMddHHmmssSSS");
         return PREFIX_PAYMENT + merchantSeq + randomSeq + time;
     }
 
