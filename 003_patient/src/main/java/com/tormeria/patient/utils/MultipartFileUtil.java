@@ -42,7 +42,8 @@ public class MultipartFileUtil {
         int numEnd;
         String extFile;
         if (filePath.contains("?")) {
-            numEnd = filePath.lastIndexOf("?");
+            numEnd = filePath.indexOf("?");
+            num = filePath.lastIndexOf(".", numEnd);
             extFile = filePath.substring(num, numEnd);
         } else {
             extFile = filePath.substring(num);
@@ -58,7 +59,7 @@ public class MultipartFileUtil {
         URLConnection uc = url.openConnection();
         InputStream inputStream = uc.getInputStream();
         byte[] buffer = new byte[8192];
-        try(OutputStream os = item.getOutputStream()) {
+        try(InputStream is = inputStream; OutputStream os = item.getOutputStream()) {
             while ((bytesRead = inputStream.read(buffer, 0, 8192)) != -1) {
                 os.write(buffer, 0, bytesRead);
             }
