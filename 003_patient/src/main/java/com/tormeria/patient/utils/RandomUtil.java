@@ -37,7 +37,7 @@ public class RandomUtil {
 
         while(newCodes.size()<num){
             String code = RandomStringUtils.randomNumeric(stringLength);
-            if(!codes.contains(code)){
+            if(!codes.contains(code) && !newCodes.contains(code)){
                 newCodes.add(code);
             }
         }
