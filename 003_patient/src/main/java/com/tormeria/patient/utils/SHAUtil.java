@@ -76,7 +76,6 @@ public class SHAUtil {
 
     public static String createSign2(Object target, String signKey) {
         String jsonObject = JSON.toJSONString(target);
-        JSON.parseArray(jsonObject, Map.class);
         return createSign(JSON.parseObject(jsonObject, HashMap.class), signKey);
     }
 
@@ -96,7 +95,8 @@ public class SHAUtil {
                 continue;
             }
             // 获取参数值，并转换为字符串类型
-            String value = String.valueOf(params.get(key));
+            Object rawValue = params.get(key);
+            String value = rawValue == null ? null : String.valueOf(rawValue);
             // 判断参数值是否为空
             if (value == null || value.isEmpty()) {
                 continue;
