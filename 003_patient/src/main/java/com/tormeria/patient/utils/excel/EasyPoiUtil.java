@@ -18,11 +18,22 @@ public class EasyPoiUtil<T> {
 
     @SuppressWarnings("unchecked")
     public void hihdColumn(String fieldName, boolean hidden) throws NoSuchFieldException, IllegalAccessException {
-        Field field = t.getClass().getDeclaredField(fieldName);
+        Field field = findField(t.getClass(), fieldName);
         Excel excel = field.getAnnotation(Excel.class);
         InvocationHandler handler = Proxy.getInvocationHandler(excel);
         Field memberValues = handler.getClass().getDeclaredField("memberValues");
         memberValues.setAccessible(true);
         ((Map<String, Object>) memberValues.get(handler)).put("isColumnHidden", hidden);
+    }
+
+    private static Field findField(Class<?> type, String fieldName) throws NoSuchFieldException {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredField(fieldName);
+            } catch (NoSuchFieldException e) {
+                // look in the parent class
+            }
+        }
+        throw new NoSuchFieldException(fieldName);
     }
 }
