@@ -11,7 +11,7 @@ public class TokenUtil {
 
 	public static TokenBody parse(String token, String secryKey) throws TokenParseException {
 		int i = token.indexOf(SPACE_MARK);
-		token = token.substring(0, i);
+		token = i < 0 ? token : token.substring(0, i);
 		return UserCenterTokenParseUtil.parse(token, secryKey);
 	}
 
