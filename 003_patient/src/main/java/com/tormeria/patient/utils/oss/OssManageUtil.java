@@ -130,7 +130,7 @@ public class OssManageUtil {
             return "video/mp4";
         }
         if (FilenameExtension.equalsIgnoreCase("mpeg")) {
-            return "video/webm";
+            return "video/mpeg";
         }
         if (FilenameExtension.equalsIgnoreCase("avi")) {
             return "video/avi";
@@ -164,9 +164,11 @@ public class OssManageUtil {
         if (FilenameExtension.equals("GIF") || FilenameExtension.equals("gif")) {
             return "image/gif";
         }
-        if (FilenameExtension.equals("JPEG") || FilenameExtension.equals("jpeg")||FilenameExtension.equals("JPG") ||FilenameExtension.equals("jpg")
-        || FilenameExtension.equals("PNG") || FilenameExtension.equals("png")) {
+        if (FilenameExtension.equals("JPEG") || FilenameExtension.equals("jpeg")||FilenameExtension.equals("JPG") ||FilenameExtension.equals("jpg")) {
             return JPEG_IMAGE_JPEG;
+        }
+        if (FilenameExtension.equals("PNG") || FilenameExtension.equals("png")) {
+            return "image/png";
         }
         if (FilenameExtension.equals("HTML") || FilenameExtension.equals("html")) {
             return "text/html";
@@ -251,7 +253,7 @@ public class OssManageUtil {
             // 获取文件原始名称
             String prefix = multipartFile.getOriginalFilename().substring(multipartFile.getOriginalFilename().lastIndexOf(".") + 1);
             //如果符合可执行文件后缀，那么添加前缀，防止可执行文件
-            if(executableFile.contains(prefix)){
+            if(executableFile.contains(prefix.toLowerCase())){
                 prefix=prefix+executableFileNewPreifx;
             }
 
@@ -271,6 +273,8 @@ public class OssManageUtil {
             map.put(URL_PATH, returl);
         } catch (Exception e) {
             log.error(FIND_ERROE + e.getMessage(), e);
+        } finally {
+            ossClient.shutdown();
         }
         return map;
     }
@@ -313,7 +317,9 @@ public class OssManageUtil {
 
             CompleteMultipartUploadResult completeMultipartUploadResult =
                     patchUpload(ossClient, fileDir, fileName, multipartFile, null);
-            ret_map.put(OssManageUtil.URL_PATH, completeMultipartUploadResult.getLocation());
+            if (completeMultipartUploadResult != null) {
+                ret_map.put(OssManageUtil.URL_PATH, completeMultipartUploadResult.getLocation());
+            }
         } catch (IOException e) {
             log.error(FIND_ERROE + e.getMessage(), e);
         }finally {
@@ -342,7 +348,10 @@ public class OssManageUtil {
 
             }
             //创建patch请求
-            InitiateMultipartUploadRequest initiateMultipartUploadRequest = new InitiateMultipartUploadRequest(OssConfig.BUCKETNAME, fileName);
+            fileName = fileDir + "/" + fileName;
+            ObjectMetadata uploadMeta = new ObjectMetadata();
+            uploadMeta.setContentType(contentType(fileName.substring(fileName.lastIndexOf(".") + 1)));
+            InitiateMultipartUploadRequest initiateMultipartUploadRequest = new InitiateMultipartUploadRequest(OssConfig.BUCKETNAME, fileName, uploadMeta);
             //结果
             InitiateMultipartUploadResult result = ossClient.initiateMultipartUpload(initiateMultipartUploadRequest);
             //uploadID
