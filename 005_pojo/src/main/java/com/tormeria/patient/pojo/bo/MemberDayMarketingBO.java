@@ -18,12 +18,12 @@ public class MemberDayMarketingBO {
     /**
      * 短信主题
      */
-    @ApiModelProperty(name = "短信主题")
+    @ApiModelProperty(value = "短信主题")
     private String smsTheme;
     /**
      * 发送内容
      */
-    @ApiModelProperty(name = "发送内容")
+    @ApiModelProperty(value = "发送内容")
     private String smsTemplateContent;
     /**
      * 变量名称
