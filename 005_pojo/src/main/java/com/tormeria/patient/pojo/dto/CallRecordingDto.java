@@ -141,11 +141,11 @@ public class CallRecordingDto {
                 endFlag++;
                 if (endFlag == startFlag) {
                     String substring = msg.substring(start + 1, i);
-                    // replace acts on every occurrence, so the same tag text anywhere else in the
-                    // message is rewritten too. An empty tag "[]" makes charAt throw.
+                    // replace matches the tag with its brackets, so only bracketed tags are
+                    // rewritten and the spoken text stays as is. An empty tag "[]" makes charAt throw.
                     temp = temp.replace(
-                            substring,
-                            (substring.charAt(substring.length() - 1) == '0') ? "店员" : "患者"
+                            "[" + substring + "]",
+                            "[" + ((substring.charAt(substring.length() - 1) == '0') ? "店员" : "患者") + "]"
                     );
                 }
             }
