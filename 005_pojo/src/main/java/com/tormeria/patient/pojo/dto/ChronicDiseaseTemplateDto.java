@@ -138,8 +138,8 @@ public class ChronicDiseaseTemplateDto {
 
 
     /**
-     * The new PageInfo would otherwise report paging for this list alone, so page number, pages,
-     * page size and total are taken from the source page. A null page gives null.
+     * The new PageInfo would otherwise report paging for this list alone, so all paging and
+     * navigation fields are taken from the source page. A null page gives null.
      */
     public static PageInfo<ChronicDiseaseTemplateDto> toDtoPageFromBoPage(PageInfo<ChronicDiseaseTemplateBO> orderBOPageInfo) {
         if (orderBOPageInfo == null) {
@@ -149,6 +149,7 @@ public class ChronicDiseaseTemplateDto {
         List<ChronicDiseaseTemplateBO> bOList = orderBOPageInfo.getList();
         List<ChronicDiseaseTemplateDto> dtoList = toDtoListFromList(bOList);
         PageInfo<ChronicDiseaseTemplateDto> PageInfo = new PageInfo<>(dtoList);
+        BeanUtils.copyProperties(orderBOPageInfo, PageInfo, "list");
         PageInfo.setPageNum(orderBOPageInfo.getPageNum());
         PageInfo.setPages(orderBOPageInfo.getPages());
         PageInfo.setPageSize(orderBOPageInfo.getPageSize());
