@@ -105,7 +105,7 @@ public class PatientMedicationGuidanceDto {
         }
         List<PatientMedicationGuidanceBO> bOList = orderBOPageInfo.getList();
         List<PatientMedicationGuidanceDto> dtoList = toDtoListFromList(bOList);
-        // The constructor derives paging from the converted list alone, so the four values below
+        // The constructor derives paging from the converted list alone, so the values below
         // must be copied from the source page after it; any other paging field keeps what the
         // constructor derived.
         PageInfo<PatientMedicationGuidanceDto> PageInfo = new PageInfo<PatientMedicationGuidanceDto>(dtoList);
@@ -113,6 +113,12 @@ public class PatientMedicationGuidanceDto {
         PageInfo.setPages(orderBOPageInfo.getPages());
         PageInfo.setPageSize(orderBOPageInfo.getPageSize());
         PageInfo.setTotal(orderBOPageInfo.getTotal());
+        PageInfo.setPrePage(orderBOPageInfo.getPrePage());
+        PageInfo.setNextPage(orderBOPageInfo.getNextPage());
+        PageInfo.setIsFirstPage(orderBOPageInfo.isIsFirstPage());
+        PageInfo.setIsLastPage(orderBOPageInfo.isIsLastPage());
+        PageInfo.setHasPreviousPage(orderBOPageInfo.isHasPreviousPage());
+        PageInfo.setHasNextPage(orderBOPageInfo.isHasNextPage());
         return PageInfo;
     }
 
