@@ -98,6 +98,7 @@ public class ThresholdPatientDataDto {
         List<ThresholdPatientDataDto> dtoList = toDtoListFromList(bOList);
         //处理PageInfo对象
         PageInfo<ThresholdPatientDataDto> pageInfo = new PageInfo(dtoList);
+        BeanUtils.copyProperties(orderBOPageInfo, pageInfo, "list");
         pageInfo.setPageNum(orderBOPageInfo.getPageNum());
         pageInfo.setPages(orderBOPageInfo.getPages());
         pageInfo.setPageSize(orderBOPageInfo.getPageSize());
