@@ -100,6 +100,18 @@ public class ThresholdQuotaDto {
         PageInfo.setPages(orderBOPageInfo.getPages());
         PageInfo.setPageSize(orderBOPageInfo.getPageSize());
         PageInfo.setTotal(orderBOPageInfo.getTotal());
+        PageInfo.setStartRow(orderBOPageInfo.getStartRow());
+        PageInfo.setEndRow(orderBOPageInfo.getEndRow());
+        PageInfo.setPrePage(orderBOPageInfo.getPrePage());
+        PageInfo.setNextPage(orderBOPageInfo.getNextPage());
+        PageInfo.setIsFirstPage(orderBOPageInfo.isIsFirstPage());
+        PageInfo.setIsLastPage(orderBOPageInfo.isIsLastPage());
+        PageInfo.setHasPreviousPage(orderBOPageInfo.isHasPreviousPage());
+        PageInfo.setHasNextPage(orderBOPageInfo.isHasNextPage());
+        PageInfo.setNavigatePages(orderBOPageInfo.getNavigatePages());
+        PageInfo.setNavigatepageNums(orderBOPageInfo.getNavigatepageNums());
+        PageInfo.setNavigateFirstPage(orderBOPageInfo.getNavigateFirstPage());
+        PageInfo.setNavigateLastPage(orderBOPageInfo.getNavigateLastPage());
         return PageInfo;
     }
 
