@@ -239,10 +239,12 @@ public class GetMainDetailResponseDto {
         detailsDto.setPrescriptionInputTimeString(DateUtils.formatDateByDateFormate(bo.getPrescriptionInputTime(), "yyyy-MM-dd"));
         detailsDto.setGetDrugPrescriptionDetailDtos(GetDrugPrescriptionDetailDto.toDtoListFromList(bo.getDetailBOList()));
 
-        // Throws NullPointerException if the BO's ICD list is null or holds a null item. The ICD
-        // list is also converted on the next line, so it is read twice. Collecting from the
-        // parallel stream still keeps the source list order in the names.
-        detailsDto.setIcdNames(bo.getIcdItemBOS().parallelStream().map(IcdItem::getIcdName).collect(Collectors.toList()));
+        // Throws NullPointerException if the BO's ICD list holds a null item; a null list leaves
+        // icdNames unset. The ICD list is also converted on the next line, so it is read twice.
+        // Collecting from the parallel stream still keeps the source list order in the names.
+        if (bo.getIcdItemBOS() != null) {
+            detailsDto.setIcdNames(bo.getIcdItemBOS().parallelStream().map(IcdItem::getIcdName).collect(Collectors.toList()));
+        }
         detailsDto.setIcdItemBOS(DrugPrescriptionIcdRegDto.toDtoListFromList(bo.getIcdItemBOS()));
         // isEmpty is true for both null and an empty list. In either case the ICD objects are
         // rebuilt from the diagnosis text instead. icdNames is not rebuilt, so it can stay empty
