@@ -87,8 +87,8 @@ public class PrescriptionAppletListResponseDto {
 
     /**
      * The converted list is wrapped in a new PageInfo, which on its own would report it as a
-     * single complete page. Page number, page count, page size and total are therefore copied from
-     * the source page.
+     * single complete page. Page number, page count, page size, total and the next-page and
+     * last-page flags are therefore copied from the source page.
      */
     public static PageInfo<PrescriptionAppletListResponseDto> toDtoPageFromBoPage(PageInfo<DrugPrescriptionBO > orderBOPageInfo) {
         if (orderBOPageInfo == null) {
@@ -102,6 +102,8 @@ public class PrescriptionAppletListResponseDto {
         pageInfo.setPages(orderBOPageInfo.getPages());
         pageInfo.setPageSize(orderBOPageInfo.getPageSize());
         pageInfo.setTotal(orderBOPageInfo.getTotal());
+        pageInfo.setHasNextPage(orderBOPageInfo.isHasNextPage());
+        pageInfo.setIsLastPage(orderBOPageInfo.isIsLastPage());
         return pageInfo;
     }
 
