@@ -36,7 +36,7 @@ public class SalesAnalysisStoreDto {
     @Excel(name = "销售订单总数")
     @ApiModelProperty(value = "销售订单总数")
     private Integer saleOrderCount;
-    @Excel(name = "销售毛利额（元")
+    @Excel(name = "销售毛利额（元）")
     @ApiModelProperty(value = "销售毛利额（元）")
     private String saleGrossProfit;
 }
