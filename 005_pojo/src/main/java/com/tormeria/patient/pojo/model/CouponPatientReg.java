@@ -32,7 +32,7 @@ public class CouponPatientReg {
     @Column(name = "update_time")
     private Date updateTime;
 
-    @Column(name = "过期时间")
+    @Column(name = "invalid_time")
     private Date invalidTime;
 
     @Column(name = "status")
