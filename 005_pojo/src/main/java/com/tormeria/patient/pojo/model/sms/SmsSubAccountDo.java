@@ -5,8 +5,6 @@ import io.swagger.annotations.ApiModelProperty;
 import java.util.Date;
 
 import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Table;
 
@@ -26,7 +24,6 @@ public class SmsSubAccountDo{
     * 品牌
     */
     @Id
-    @GeneratedValue(strategy = GenerationType.IDENTITY)
     @ApiModelProperty(value = "品牌id")
     @Column(name = "pharmaceutical_id")
     private String brandId;
