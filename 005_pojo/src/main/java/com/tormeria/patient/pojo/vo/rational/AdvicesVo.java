@@ -30,6 +30,6 @@ public class AdvicesVo {
     private String PRESC_REMARK;
 
     @ApiModelProperty(value = "处方明细")
-    @XmlElement(name = "Advice ")
+    @XmlElement(name = "Advice")
     private List<AdviceVo> adviceList;
 }
