@@ -44,6 +44,14 @@ class PatientCaseJobsTest extends JobTestSupport {
     }
 
     @Test
+    void j6_anUnknownCaseIsReportedNotFound() {
+        long unknown = -newId();
+        assertEquals("患者病例不存在", get(CASE + "/getbyid?id={id}", unknown).get("message").asText());
+        assertEquals("患者病例不存在", get(CASE + "/findPatientCaseInfoById?id={id}", unknown).get("message").asText());
+        assertEquals("修改失败", post(CASE + "/updatebyid", Map.of("id", unknown, "deptId", 5)).get("message").asText());
+    }
+
+    @Test
     void j7_puctIntakeCreatesPatientBindingAndCase() {
         String card = idCard();
         long hospital = newId();
