@@ -40,6 +40,16 @@ class PatientMasterDataTest extends ApiTestSupport {
     }
 
     @Test
+    void anUpdateWithoutAddressClearsIt() throws Exception {
+        String cred = unique();
+        String pid = savePatient(cred, "孙八").at("/data/patientId").asText();
+        String get = "{'patientId':'" + pid + "'}";
+        assertEquals("东城区1号", post("/getPatientInfo", get).at("/data/detailAddress").asText());
+        assertEquals(OK, post("/updatePatientInfo", update(pid, cred, "孙八").replace("'detailAddress':'东城区1号',", "")).path("code").asText());
+        assertEquals("", post("/getPatientInfo", get).at("/data/detailAddress").asText());
+    }
+
+    @Test
     void rules() throws Exception {
         String cred = unique();
         String pid = savePatient(cred, "王五").at("/data/patientId").asText();
