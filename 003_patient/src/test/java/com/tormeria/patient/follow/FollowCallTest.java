@@ -69,6 +69,20 @@ class FollowCallTest extends FollowTestSupport {
         assertEquals("暂无内容！", postJson(VISIT + "/v1/FollowVisit/details", "{\"patientFollowVisitRecordId\":\"nope\"}").get("msg").asText());
     }
 
+    /** F16: a visit's call text shows its speaker tags as roles and keeps what was said. */
+    @Test
+    void visitRecordCallText() throws Exception {
+        manager();
+        String patient = patient("钱八", "13900000081");
+        ok(postJson(VISIT + "/v1/save", visit(patient, ",\"visitMethod\":3")));
+        String id = jdbc.queryForObject("SELECT id FROM ps_patient_follow_visit_record WHERE patient_id = ?", String.class, patient);
+        jdbc.update("INSERT INTO ps_call_log (id, uui, session_id, end_status_string, duration) VALUES (?, ?, ?, 'ok', 30)", uid(), id, "s" + id);
+        jdbc.update("INSERT INTO ps_call_recording (id, session_id, record_id, oss_url, task_text) VALUES (?, ?, 'r1', 'https://oss/r1.mp3', ?)",
+                uid(), "s" + id, "[0]血压120/80，[1]好的");
+        JsonNode detail = ok(postJson(VISIT + "/v1/FollowVisit/details", "{\"patientFollowVisitRecordId\":\"" + id + "\"}"));
+        assertEquals("[店员]血压120/80，[患者]好的", detail.get("callRecordingDtoList").get(0).get("taskText").asText(), detail.toString());
+    }
+
     /** F17: a contact-centre call takes a free seat and answers its SDK token; a blacklisted patient and no number are refused. */
     @Test
     void contactCentreCall() throws Exception {
