@@ -143,8 +143,7 @@ public class AccountInfoDto {
         // A PageInfo built from a plain list treats that list as one whole page. The source's
         // paging values are copied over it afterwards.
         PageInfo<com.tormeria.patient.pojo.dto.AccountInfoDto> pageInfo = new PageInfo<>(dtoList);
-        // Only pageNum, pages, pageSize and total are carried over. Every other PageInfo field
-        // keeps what the constructor derived from dtoList.
+        BeanUtils.copyProperties(orderBOPageInfo, pageInfo, "list");
         pageInfo.setPageNum(orderBOPageInfo.getPageNum());
         pageInfo.setPages(orderBOPageInfo.getPages());
         pageInfo.setPageSize(orderBOPageInfo.getPageSize());
