@@ -106,6 +106,7 @@ public class ContractConfigAppletListDto {
         List<ContractConfigBO> bOList = orderBOPageInfo.getList();
         List<ContractConfigAppletListDto> dtoList = ContractConfigAppletListDto.toDtoListFromList(bOList);
         PageInfo<ContractConfigAppletListDto> PageInfo = new PageInfo<>(dtoList);
+        BeanUtils.copyProperties(orderBOPageInfo, PageInfo, "list");
         PageInfo.setPageNum(orderBOPageInfo.getPageNum());
         PageInfo.setPages(orderBOPageInfo.getPages());
         PageInfo.setPageSize(orderBOPageInfo.getPageSize());
