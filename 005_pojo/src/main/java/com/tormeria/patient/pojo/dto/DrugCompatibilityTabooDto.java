@@ -102,9 +102,9 @@ public class DrugCompatibilityTabooDto {
         // Built from a plain list, this PageInfo treats the converted rows as one complete page,
         // so the source's paging figures are copied over it next.
         PageInfo<DrugCompatibilityTabooDto> PageInfo = new PageInfo<>(dtoList);
+        BeanUtils.copyProperties(orderBOPageInfo, PageInfo, "list");
         // For example, 10 rows from page 3 of a 47-row result would otherwise read page 1 of 1,
-        // total 10. Other derived fields, such as navigation numbers, keep the constructor's
-        // values.
+        // total 10.
         PageInfo.setPageNum(orderBOPageInfo.getPageNum());
         PageInfo.setPages(orderBOPageInfo.getPages());
         PageInfo.setPageSize(orderBOPageInfo.getPageSize());
