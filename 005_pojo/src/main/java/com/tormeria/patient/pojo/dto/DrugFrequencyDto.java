@@ -94,6 +94,7 @@ public class DrugFrequencyDto {
         // For example, page 2 of a 30-row result at size 10 would otherwise show page 1, total 10,
         // one page.
         PageInfo<DrugFrequencyDto> PageInfo = new PageInfo<>(dtoList);
+        BeanUtils.copyProperties(orderBOPageInfo, PageInfo, "list");
         PageInfo.setPageNum(orderBOPageInfo.getPageNum());
         PageInfo.setPages(orderBOPageInfo.getPages());
         PageInfo.setPageSize(orderBOPageInfo.getPageSize());
