@@ -109,6 +109,7 @@ public class DrugInteractionDto {
         // copied from the source below. Without them, a page of 10 out of 95 rows would report a
         // total of 10.
         PageInfo<DrugInteractionDto> PageInfo1 = new PageInfo<DrugInteractionDto>(dtoList);
+        BeanUtils.copyProperties(orderBOPageInfo, PageInfo1, "list");
         PageInfo1.setPageNum(orderBOPageInfo.getPageNum());
         PageInfo1.setPages(orderBOPageInfo.getPages());
         PageInfo1.setPageSize(orderBOPageInfo.getPageSize());
