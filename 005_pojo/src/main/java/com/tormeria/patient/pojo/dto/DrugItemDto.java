@@ -185,10 +185,10 @@ public class DrugItemDto {
         List<DrugItemBO> bOList = orderBOPageInfo.getList();
         List<DrugItemDto> dtoList = toDtoListFromList(bOList);
 
-        // This constructor sets total and page size from the list itself, so the four paging
-        // values are overwritten from the BO page. Flags such as hasNextPage are not recomputed
-        // from them.
+        // This constructor sets total and page size from the list itself, so the paging values
+        // and flags such as hasNextPage are copied from the BO page.
         PageInfo<DrugItemDto> PageInfo1 = new PageInfo<DrugItemDto>(dtoList);
+        BeanUtils.copyProperties(orderBOPageInfo, PageInfo1, "list");
         PageInfo1.setPageNum(orderBOPageInfo.getPageNum());
         PageInfo1.setPages(orderBOPageInfo.getPages());
         PageInfo1.setPageSize(orderBOPageInfo.getPageSize());
