@@ -114,11 +114,11 @@ public class IcdItemDto {
         List<IcdItemDto> dtoList = toDtoListFromList(bOList);
         // 构造分页DTO
         PageInfo<IcdItemDto> PageInfo1 = new PageInfo<>(dtoList);
+        BeanUtils.copyProperties(orderBOPageInfo, PageInfo1, "list");
         // 对分页信息进行赋值
         PageInfo1.setPageNum(orderBOPageInfo.getPageNum());
         // A PageInfo built from a plain list takes its paging values from that list alone, so the
-        // source page number, page count, size and total are copied over. Other paging fields keep
-        // the values computed from dtoList.
+        // source page's paging values are copied over.
         PageInfo1.setPages(orderBOPageInfo.getPages());
         PageInfo1.setPageSize(orderBOPageInfo.getPageSize());
         PageInfo1.setTotal(orderBOPageInfo.getTotal());
