@@ -115,6 +115,7 @@ public class PatientMedicationConsultListDto {
         // The new PageInfo counts only the rows it is given. Page number, page count, page size
         // and total are therefore copied from the source page afterwards.
         PageInfo<PatientMedicationConsultListDto> PageInfo = new PageInfo(dtoList);
+        BeanUtils.copyProperties(orderBOPageInfo, PageInfo, "list");
         PageInfo.setPageNum(orderBOPageInfo.getPageNum());
         PageInfo.setPages(orderBOPageInfo.getPages());
         PageInfo.setPageSize(orderBOPageInfo.getPageSize());
