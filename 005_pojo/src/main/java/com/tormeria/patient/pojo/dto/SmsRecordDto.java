@@ -165,6 +165,7 @@ public class SmsRecordDto {
         // Built from a plain list, PageInfo takes its paging figures from that list alone. The
         // calls below restore the query's page number, page count, size and total.
         PageInfo<SmsRecordDto> PageInfo1 = new PageInfo<>(dtoList);
+        BeanUtils.copyProperties(orderBOPageInfo, PageInfo1, "list");
         // 重新设置属性
         PageInfo1.setPageNum(orderBOPageInfo.getPageNum());
         PageInfo1.setPages(orderBOPageInfo.getPages());
