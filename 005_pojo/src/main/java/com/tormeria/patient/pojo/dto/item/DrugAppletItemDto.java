@@ -118,9 +118,10 @@ public class DrugAppletItemDto {
         List<DrugItemBO> bOList = orderBOPageInfo.getList();
         List<DrugAppletItemDto> dtoList = toDtoListFromList(bOList);
 
-        // Only the four values below are carried over. Navigation fields such as hasNextPage and
-        // navigatepageNums keep what this constructor derived from the list alone.
+        // The source's paging values, navigation fields such as hasNextPage included, are copied
+        // over what this constructor derived from the list alone.
         PageInfo<DrugAppletItemDto> pageInfo = new PageInfo<>(dtoList);
+        BeanUtils.copyProperties(orderBOPageInfo, pageInfo, "list");
         pageInfo.setPageNum(orderBOPageInfo.getPageNum());
         pageInfo.setPages(orderBOPageInfo.getPages());
         pageInfo.setPageSize(orderBOPageInfo.getPageSize());
