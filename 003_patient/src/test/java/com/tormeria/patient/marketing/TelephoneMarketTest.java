@@ -145,7 +145,8 @@ class TelephoneMarketTest extends MarketingTestSupport {
         assertEquals(brand.storeId, stores.path("dataList").path(0).path("patientStoreId").asText());
         String failed = text(sheet(get("/api/telephone/market/download/failStore").param("failId", stores.path("failId").asText())));
         assertTrue(failed.contains("9999999") && failed.contains("重复"), failed);
-        error(upload("/api/telephone/market/import/store", workbook(new String[]{"门店编码*", "门店名称*"})), "导入模版不符，请重新导入");
+        error(upload("/api/telephone/market/import/store", workbook(new String[]{"门店编码*", "门店名称*"})), "导入数据不能为空");
+        error(upload("/api/telephone/market/import/store", new byte[]{1, 2, 3}), "导入模版不符，请重新导入");
 
         String code = "96866" + uid();
         drug(brand, code, 99);
