@@ -140,6 +140,9 @@ class AccountTest extends SystemTestSupport {
         JsonNode found = ok(upload(ACCOUNT + "importAccountExcel", rows).header("token", admin.token));
         assertEquals(1, found.path("successCount").asInt(), found.toString());
         assertEquals(good, found.path("data").get(0).path("accountNo").asText());
+        assertEquals(1, found.path("erroCount").asInt(), found.toString());
+        Sheet notFound = sheet(bytes(get(ACCOUNT + "download/failPersonManage").param("failId", found.path("failId").asText())));
+        assertTrue(rowText(notFound, 1).contains(bad), rowText(notFound, 1));
     }
 
     /** The values placed under the template's header texts. */
