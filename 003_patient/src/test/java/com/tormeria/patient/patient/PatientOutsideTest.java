@@ -108,6 +108,8 @@ class PatientOutsideTest extends PatientAreaSupport {
         assertEquals("参数为空", call(json(post(YK + "setDate"), "{\"planDateTimes\":[]}")).get("msg").asText());
         assertEquals("1", call(json(post(YK + "setDate"), plan)).get("code").asText());
 
+        redisUtil.del("byh-patient-platform:cache:PATIENT_YK_SWITCH");
+        assertEquals("false", call(get(YK + "getSyncPatientSwitch")).at("/data/syncPatientSwitch").asText());
         redisUtil.set("byh-patient-platform:cache:PATIENT_YK_SWITCH", "2");
         assertTrue(call(get(YK + "getSyncPatientSwitch")).at("/data/syncPatientSwitch").asBoolean());
         assertEquals(Arrays.asList(false, "3"), Arrays.asList(call(get(YK + "getSyncPatientSwitch")).at("/data/syncPatientSwitch").asBoolean(),
