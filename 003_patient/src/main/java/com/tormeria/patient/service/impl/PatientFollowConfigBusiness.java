@@ -671,6 +671,9 @@ public class PatientFollowConfigBusiness implements IPatientFollowConfigBusiness
         }
 
         PatientFollowConfigBO patientFollowConfigBO = biPatientFollowConfigDao.getPatientFollowConfigByPid(followConfigVO.getPatientFollowConfigId());
+        if (patientFollowConfigBO == null) {
+            throw new BusinessException("-1", "回访配置不存在");
+        }
         //兼容处理，旧数据没有触发次数
         if (ObjectUtil.isEmpty(patientFollowConfigBO.getTriggerCount())) {
             patientFollowConfigBO.setTriggerCount(ONE);
@@ -688,6 +691,9 @@ public class PatientFollowConfigBusiness implements IPatientFollowConfigBusiness
 
         //修改回访配置
         PatientFollowConfigBO patientFollowConfigBO = biPatientFollowConfigDao.getPatientFollowConfigByPid(changeTriggerTimeVO.getPatientFollowConfigId());
+        if (patientFollowConfigBO == null) {
+            throw new BusinessException("-1", "回访配置不存在");
+        }
         // The trigger time is always overwritten, even with null. The trigger count changes only
         // when one is supplied.
         patientFollowConfigBO.setTriggerTime(changeTriggerTimeVO.getTriggerTime());
@@ -709,6 +715,9 @@ public class PatientFollowConfigBusiness implements IPatientFollowConfigBusiness
         //1.修改回访配置
         //查询
         PatientFollowConfigBO patientFollowConfigBO = biPatientFollowConfigDao.getPatientFollowConfigByPid(changeFollowConfigVO.getPatientFollowConfigId());
+        if (patientFollowConfigBO == null) {
+            throw new BusinessException("-1", "回访配置不存在");
+        }
         // Spring's copyProperties also copies null values, so any same-named field left empty in
         // the request clears the stored value.
         BeanUtils.copyProperties(changeFollowConfigVO,patientFollowConfigBO);
@@ -739,6 +748,9 @@ public class PatientFollowConfigBusiness implements IPatientFollowConfigBusiness
         }
         //修改回访配置
         PatientFollowConfigBO patientFollowConfigBO = biPatientFollowConfigDao.getPatientFollowConfigByPid(followConfigVO.getPatientFollowConfigId());
+        if (patientFollowConfigBO == null) {
+            throw new BusinessException("-1", "回访配置不存在");
+        }
         patientFollowConfigBO.setStatus(followConfigVO.getStatus());
         patientFollowConfigBO.setUpdateTime(new Date());
         biPatientFollowConfigDao.updateByPrimaryKey(patientFollowConfigBO);
