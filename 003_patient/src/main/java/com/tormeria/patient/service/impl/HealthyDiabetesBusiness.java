@@ -43,8 +43,11 @@ public class HealthyDiabetesBusiness  implements IHealthyDiabetesBusiness {
             id = bo.getHealthyDiabetesId();
         }else{
             HealthyDiabetesBO selectBo = biHealthyDiabetesDao.getHealthyDiabetesByPid(bo.getHealthyDiabetesId().longValue());
-            // copyProperties copies every property of bo, nulls included, over the loaded row. An
-            // id with no stored row makes this throw, because the target is null.
+            if(selectBo == null){
+                log.error("校验失败:{}","糖尿病记录不存在");
+                throw new BusinessException("-1","糖尿病记录不存在");
+            }
+            // copyProperties copies every property of bo, nulls included, over the loaded row.
             BeanUtils.copyProperties(bo,selectBo);
             biHealthyDiabetesDao.updateByPrimaryKey(selectBo);
             id = selectBo.getHealthyDiabetesId();
