@@ -44,8 +44,11 @@ public class HealthyHeartFailureBusiness  implements IHealthyHeartFailureBusines
             id = bo.getHealthyHeartFailureId();
         }else{
             HealthyHeartFailureBO selectBo = biHealthyHeartFailureDao.getHealthyHeartFailureByPid(bo.getHealthyHeartFailureId().longValue());
-            // copyProperties copies every property of bo, nulls included, over the loaded row. An
-            // id with no stored row makes this throw, because the target is null.
+            if(selectBo == null){
+                log.error("校验失败:{}","心力衰竭记录不存在");
+                throw new BusinessException("-1","心力衰竭记录不存在");
+            }
+            // copyProperties copies every property of bo, nulls included, over the loaded row.
             BeanUtils.copyProperties(bo,selectBo);
             biHealthyHeartFailureDao.updateByPrimaryKey(selectBo);
             id = selectBo.getHealthyHeartFailureId();
