@@ -47,6 +47,10 @@ public class HealthyHypertensionBusiness implements IHealthyHypertensionBusiness
             id = bo.getHealthyHypertensionId();
         } else {
             HealthyHypertensionBO selectBo = biHealthyHypertensionDao.getHealthyHypertensionByPid(bo.getHealthyHypertensionId().longValue());
+            if (selectBo == null) {
+                log.error("校验失败:{}", "高血压记录不存在");
+                throw new BusinessException("-1", "高血压记录不存在");
+            }
             // Spring's copyProperties also copies null values, so every null field in bo
             // overwrites the stored value; callers must send the full record.
             BeanUtils.copyProperties(bo, selectBo);
