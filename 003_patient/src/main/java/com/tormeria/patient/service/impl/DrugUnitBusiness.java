@@ -44,8 +44,11 @@ public class DrugUnitBusiness implements IDrugUnitBusiness {
             id = bo.getDrugUnitId();
         }else{
             DrugUnitBO selectBo = biDrugUnitDao.getDrugUnitByPid(bo.getDrugUnitId());
-            // copyProperties copies every property of bo, nulls included, over the loaded row. An
-            // id with no stored row makes this throw, because the target is null.
+            if(selectBo == null){
+                log.error("校验失败:{}","单位表数据不存在");
+                throw new BusinessException("-1","单位表数据不存在");
+            }
+            // copyProperties copies every property of bo, nulls included, over the loaded row.
             BeanUtils.copyProperties(bo,selectBo);
             biDrugUnitDao.updateByPrimaryKey(selectBo);
             id = selectBo.getDrugUnitId();
