@@ -141,6 +141,10 @@ public class DrugOrderBusiness implements IDrugOrderBusiness {
             id = bo.getDrugOrderId();
         }else {
             DrugOrderBO selectBo = biDrugOrderDao.getDrugOrderByPid(bo.getDrugOrderId());
+            if (selectBo == null) {
+                log.error("校验失败:{}", "药品订单表数据不存在");
+                throw new BusinessException("-1", "药品订单表数据不存在");
+            }
             BeanUtils.copyProperties(bo, selectBo);
             biDrugOrderDao.updateByPrimaryKey(selectBo);
             id = selectBo.getDrugOrderId();
