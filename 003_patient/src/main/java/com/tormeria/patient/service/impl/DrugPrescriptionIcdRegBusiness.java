@@ -65,6 +65,10 @@ public class DrugPrescriptionIcdRegBusiness implements IDrugPrescriptionIcdRegBu
             //更新
         } else {
             DrugPrescriptionIcdRegBO selectBo = biDrugPrescriptionIcdRegDao.getDrugPrescriptionIcdRegByPid(drugPrescriptionIcdRegBO.getDrugPrescriptionIcdRegId().longValue());
+            if (selectBo == null) {
+                log.error("校验失败:{}", "处方与icd的关联表数据不存在");
+                throw new BusinessException("-1", "处方与icd的关联表数据不存在");
+            }
             // Spring copyProperties also copies null values, so any field left null in the request
             // clears the stored value.
             BeanUtils.copyProperties(drugPrescriptionIcdRegBO, selectBo);
