@@ -61,6 +61,10 @@ public class IcdItemBusiness implements IIcdItemBusiness {
         // An id of 0 is treated like a missing id and inserts a new row.
         if(bo.getId()!=null&&bo.getId()!=0L){
             IcdItemBO selectBo = biIcdItemDao.getIcdItemByPid(bo.getId().longValue());
+            if(selectBo == null){
+                log.error("校验失败:{}","病种库数据不存在");
+                throw new BusinessException("-1","病种库数据不存在");
+            }
             BeanUtils.copyProperties(bo,selectBo);
             biIcdItemDao.updateByPrimaryKey(selectBo);
             id = selectBo.getId();
