@@ -225,9 +225,12 @@ public class PatientFollowTaskBusiness implements IPatientFollowTaskBusiness {
         } else {
             //编辑
             PatientFollowTaskBO selectBo=biPatientFollowTaskDao.getPatientFollowTaskByPid(bo.getPatientFollowTaskId());
+            if (selectBo == null) {
+                log.error("校验失败:{}", "患者回访任务不存在");
+                throw new BusinessException("-1", "患者回访任务不存在");
+            }
             // Spring's copyProperties copies nulls too, so any field left null in bo clears the
-            // stored value before the full update. An id with no stored task leaves selectBo null,
-            // and the copy then throws.
+            // stored value before the full update.
             BeanUtils.copyProperties(bo,selectBo);
             biPatientFollowTaskDao.updateByPrimaryKey(selectBo);
             id = selectBo.getPatientFollowTaskId();
