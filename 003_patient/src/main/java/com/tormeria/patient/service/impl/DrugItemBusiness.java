@@ -417,7 +417,8 @@ public class DrugItemBusiness implements IDrugItemBusiness {
                 ExcelUtils.exportExcel(patientMedicationInstructionsList, fileName, fileName, DrugSpecificationExcel.class,
                         fileName, true, response);
             } catch (IOException e) {
-                e.printStackTrace();
+                log.error("导出药品说明书 异常", e);
+                throw new BusinessException("导出药品说明书异常");
             }
         }
     }
@@ -575,7 +576,8 @@ public class DrugItemBusiness implements IDrugItemBusiness {
             try {
                 ExcelUtils.exportExcel(failList, null, "下载导入失败的药品", ImportDrugItemDto.class, "下载导入失败的药品", true, response);
             } catch (IOException e) {
-                e.printStackTrace();
+                log.error("下载导入失败的药品 异常", e);
+                throw new BusinessException("下载导入失败的药品异常");
             }
         }
     }
@@ -585,7 +587,8 @@ public class DrugItemBusiness implements IDrugItemBusiness {
         try {
             ExcelUtils.exportExcel(new ArrayList<>(), null, "药品导出模版", ImportDrugItemDto.class, "药品导出模版", true, response);
         } catch (IOException e) {
-            e.printStackTrace();
+            log.error("药品导出模版 异常", e);
+            throw new BusinessException("药品导出模版异常");
         }
     }
 
@@ -634,7 +637,8 @@ public class DrugItemBusiness implements IDrugItemBusiness {
             try {
                 ExcelUtils.exportExcel(failList, null, "下载导入的失败的用药指导", DrugDrugGuideVO.class, "下载导入的失败的用药指导", true, response);
             } catch (IOException e) {
-                e.printStackTrace();
+                log.error("下载导入的失败的用药指导 异常", e);
+                throw new BusinessException("下载导入的失败的用药指导异常");
             }
         }
     }
@@ -675,7 +679,8 @@ public class DrugItemBusiness implements IDrugItemBusiness {
             try {
                 ExcelUtils.exportExcel(failList, null, "下载导入的失败的说明书", DrugInstructionsVO.class, "下载导入的失败的说明书", true, response);
             } catch (IOException e) {
-                e.printStackTrace();
+                log.error("下载导入的失败的说明书 异常", e);
+                throw new BusinessException("下载导入的失败的说明书异常");
             }
         }
     }
