@@ -786,12 +786,11 @@ public class PatientFollowTaskBusiness implements IPatientFollowTaskBusiness {
         // layout.
         if (!patientFollowTaskQO.getFollowStatus().equals(FollowsFollowStatusEnum.INDEPENDENT_RETURN_VISIT.getValue())) {
             List<DownloadPatientFollowTaskV2ExcelDto> downloadPatientFollowTaskV2ExcelDtos = ConvertUtil.sourceToTarget(patientFollowTaskBOList, DownloadPatientFollowTaskV2ExcelDto.class);
-            // In this branch an IOException is only printed and the request completes normally.
-            // The other branch turns any failure into a BusinessException.
             try {
                 ExcelUtils.exportExcel(downloadPatientFollowTaskV2ExcelDtos, "用药回访任务", "用药回访任务", DownloadPatientFollowTaskV2ExcelDto.class, fileName, true, response);
             } catch (IOException e) {
-                e.printStackTrace();
+                log.error("用药回访任务导出异常", e);
+                throw new BusinessException("用药回访任务导出异常");
             }
         } else {
             log.info("查询需要导出的患者回访任务信息{}", JSON.toJSONString(patientFollowTaskBOList));
