@@ -611,7 +611,7 @@ public class PatientFollowTaskBusiness implements IPatientFollowTaskBusiness {
      *
      * @param keys
      */
-    private void setUnfollowCacheByRedisKey(Set<String> keys) {
+    private synchronized void setUnfollowCacheByRedisKey(Set<String> keys) {
         // Null or empty key sets are a no-op.
         if (CollectionUtils.isEmpty(keys)) {
             return;
