@@ -103,6 +103,25 @@ class PrescriptionTest extends DrugTestSupport {
         assertEquals("1140004", send(path, staff, status(mainId, 55)).get("code").asText());
     }
 
+    /** COM-J19: a failed examination lowers the cached to-examine count and leaves the to-allocate count alone. */
+    @Test
+    void failedExamineCounters() throws Exception {
+        Account staff = staff("B" + uid(), WORKFLOW);
+        jdbc.update("UPDATE ps_account_info SET auth_type = 2 WHERE id = ?", staff.id);
+        jdbc.update("INSERT INTO ps_user_data_auths (user_id, auth_type, auth_id, status) VALUES (?, 2, ?, 1)", staff.id, storeOf(staff));
+        String mainId = save(staff, prescription(drug("B" + uid(), "x"), "孙" + uid(), "每日1次", 7));
+        JsonNode before = fetch("/api/main/manage/v1/getDrugMainTodoValue", staff);
+        assertEquals(1, before.at("/data/approving").asInt(), before.toString());
+        assertEquals("1", send("/api/main/manage/v1/updateMainStatus", staff, status(mainId, 30)).get("code").asText());
+        JsonNode after = before;
+        for (int i = 0; i < 50 && after.at("/data/approving").asInt() != 0; i++) {
+            Thread.sleep(100);
+            after = fetch("/api/main/manage/v1/getDrugMainTodoValue", staff);
+        }
+        assertEquals(0, after.at("/data/approving").asInt(), after.toString());
+        assertEquals(0, after.at("/data/deploying").asInt(), after.toString());
+    }
+
     private static Map<String, Object> status(String mainId, int status) {
         Map<String, Object> body = new HashMap<>();
         body.put("mainId", mainId);
