@@ -56,6 +56,16 @@ class FollowConfigTest extends FollowTestSupport {
         assertEquals("问过量", overdose.get(0).get("overdoseScript").asText(), overdose.toString());
     }
 
+    /** F01: a page past the last one of a brand that has its configs makes no second set of defaults. */
+    @Test
+    void followConfigurationPastLastPage() throws Exception {
+        manager();
+        assertEquals(2, ok(manage(CONFIG, "{\"pageIndex\":1,\"pageSize\":10,\"followTypeList\":[1,2]}")).get("list").size());
+        JsonNode past = ok(manage(CONFIG, "{\"pageIndex\":2,\"pageSize\":10,\"followTypeList\":[1,2]}")).get("list");
+        assertEquals(0, past.size(), past.toString());
+        assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM ps_patient_follow_config WHERE pharmaceutical_id = ?", Integer.class, brand));
+    }
+
     /** F01 checks: an operator without a store brand, a missing edit field, an edit without the permission. */
     @Test
     void followConfigurationRefusals() throws Exception {
