@@ -87,4 +87,28 @@ class PatientHealthTest extends PatientAreaSupport {
         jdbc.update("UPDATE ps_account_info SET status = 0 WHERE id = ?", account.id);
         assertEquals("该账号已经禁用", call(json(post(API + "v1/updateDisease"), change).header("token", account.token)).get("msg").asText());
     }
+
+    /** J31: a change without diseases retires the patient's rows and voids the follow tasks of the groups. */
+    @Test
+    void chronicDiseaseArchiveCleared() throws Exception {
+        Account account = signIn();
+        String[] s = store();
+        String patient = member(s[0], s[1], "清" + uid(), phone(), "1980-01-01");
+        String group = "组" + uid();
+        jdbc.update("INSERT INTO ps_chronic_disease_template (pharmaceutical_id, name, type, sort, status) VALUES (?, ?, 1, 1, 1)", s[0], group);
+        Long groupId = jdbc.queryForObject("SELECT id FROM ps_chronic_disease_template WHERE name = ?", Long.class, group);
+        jdbc.update("INSERT INTO ps_chronic_disease_template (pharmaceutical_id, parent_id, name, type, sort, status) VALUES (?, ?, '是否服药', 1, 1, 1)",
+                s[0], groupId);
+        Long field = jdbc.queryForObject("SELECT id FROM ps_chronic_disease_template WHERE parent_id = ?", Long.class, groupId);
+        call(as(account, json(post(API + "v1/updateDisease"), "{\"patientId\":\"" + patient + "\",\"diseases\":[{\"groupId\":" + groupId
+                + ",\"fieldList\":[{\"diseaseOptionId\":" + field + ",\"submitValue\":\"是\"}]}]}")));
+        String parent = jdbc.queryForObject("SELECT id FROM ps_patient_disease_parameter WHERE patient_id = ? AND disease_id = -1 AND status = 1",
+                String.class, patient);
+        String task = "T" + uid();
+        jdbc.update("INSERT INTO ps_patient_follow_task (id, build_type, patient_id, main_id, status) VALUES (?, 7, ?, ?, 1)", task, patient, parent);
+
+        call(as(account, json(post(API + "v1/updateDisease"), "{\"patientId\":\"" + patient + "\",\"diseases\":[]}")));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM ps_patient_disease_parameter WHERE patient_id = ? AND status = 1", Integer.class, patient));
+        assertEquals(-1, jdbc.queryForObject("SELECT status FROM ps_patient_follow_task WHERE id = ?", Integer.class, task));
+    }
 }
