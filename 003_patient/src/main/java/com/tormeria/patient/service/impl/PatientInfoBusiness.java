@@ -2058,7 +2058,7 @@ public class PatientInfoBusiness implements IPatientInfoBusiness {
             long count = patientDisease.getFieldList().stream().filter(chronicField -> !org.springframework.util.StringUtils.isEmpty(chronicField.getSubmitValue())).count();
             //完成度
             patientDisease.setCompletion(Double.valueOf(BigDecimalUtil.divide(String.valueOf(count), String.valueOf(patientDisease.getTotalCount()))));
-            patientDisease.setDegreeCompletion(patientDisease.getCompletion() == 0 ? String.valueOf(0) : df.format(patientDisease.getCompletion() * NUM_ONEZEOZEO) + STRING);
+            patientDisease.setDegreeCompletion(patientDisease.getCompletion() == 0 ? String.valueOf(0) : new DecimalFormat("#.00").format(patientDisease.getCompletion() * NUM_ONEZEOZEO) + STRING);
 
         }
         return patientDiseaseParameterList;
