@@ -224,6 +224,7 @@ public class IPatientEduServiceImpl implements IPatientEduService {
             ExcelUtils.exportExcel(list, null, "患教服务列表导出", PatientEduListVo.class, "患教服务列表导出", true, response);
         } catch (IOException e) {
             log.error("患教服务列表导出", e);
+            throw new BusinessException("患教服务列表导出失败");
         }
     }
 
@@ -235,6 +236,7 @@ public class IPatientEduServiceImpl implements IPatientEduService {
             ExcelUtils.exportExcel(list, null, "患教服务发送患者列表导出", PatientSendEduListVo.class, "患教服务发送患者列表导出", true, response);
         } catch (IOException e) {
             log.error("患教服务发送患者列表导出", e);
+            throw new BusinessException("患教服务发送患者列表导出失败");
         }
     }
 
@@ -245,6 +247,7 @@ public class IPatientEduServiceImpl implements IPatientEduService {
             ExcelUtils.exportExcel(list, null, "患教服务在线报名列表导出", PatientOnlineEduListVo.class, "患教服务在线报名列表导出", true, response);
         } catch (IOException e) {
             log.error("患教服务在线报名列表导出", e);
+            throw new BusinessException("患教服务在线报名列表导出失败");
         }
     }
 
