@@ -821,8 +821,10 @@ public class SyncServiceImpl implements ISyncService {
         List<PatientStoreRegBO> storeRegBOS = new ArrayList<>();
         List<PatientInfoBO> infoBOS = new ArrayList<>();
         for (SyncPatientInfoRequestVO vo : syncPatientInfoRequestVOS) {
-            // Card numbers already stored are skipped. Everything else becomes a new member.
-            if (CollectionUtils.isNotEmpty(cardIdExistence) && cardIdExistence.contains(vo.getCardId())) {
+            // Card numbers already stored, or met earlier in this request, are skipped. Everything
+            // else becomes a new member.
+            if (CollectionUtils.isNotEmpty(cardIdExistence) && cardIdExistence.contains(vo.getCardId())
+                    || infoBOS.stream().anyMatch(o -> Objects.equals(o.getPatientMemberNo(), vo.getCardId()))) {
                 continue;
             }
             PatientInfoBO patientInfoBO = new PatientInfoBO();
