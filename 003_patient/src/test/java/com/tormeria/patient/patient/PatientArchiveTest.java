@@ -100,6 +100,19 @@ class PatientArchiveTest extends PatientAreaSupport {
                 entry(s[1], name, phone, Collections.nCopies(21, i10))))).get("msg").asText());
     }
 
+    /** J02: an archive entered without the member and patient flags gets the default ones: a patient, not a member. */
+    @Test
+    void archiveDefaultFlags() throws Exception {
+        Account account = signIn();
+        grant(account, "patient-edit-option");
+        String[] s = store();
+        String id = call(as(account, json(post(API + "manage/v1/program/informationEntry"), entry(s[1], "默" + uid(), phone(), null))))
+                .get("data").asText();
+        Map<String, Object> row = jdbc.queryForMap("SELECT is_member, is_patient FROM ps_patient_info WHERE id = ?", id);
+        assertEquals(0, row.get("is_member"), row.toString());
+        assertEquals(1, row.get("is_patient"), row.toString());
+    }
+
     /** J04: detail, card and WeChat detail views of a member; an empty id is refused. */
     @Test
     void detailViews() throws Exception {
