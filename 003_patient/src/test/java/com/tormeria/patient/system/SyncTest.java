@@ -51,6 +51,20 @@ class SyncTest extends SystemTestSupport {
     }
 
     @Test
+    void platformOrderSyncRepeatedInOneRequest() throws Exception {
+        String code = numberedStore();
+        String order = "SO" + uid();
+        String info = "{\"presChannelOrderId\":\"" + order + "\",\"storeCode\":\"" + code + "\",\"createTime\":\"2024-05-20 10:00:00\","
+                + "\"orderAmount\":\"12.50\",\"payAmount\":\"12.50\",\"totalDrugAmount\":\"12.50\",\"status\":1,\"detailInfos\":[{\"drugId\":\"D"
+                + uid() + "\",\"drugName\":\"阿莫西林\",\"amount\":\"1\",\"amountUnit\":\"盒\",\"unitPrice\":\"12.50\",\"totalPrice\":\"12.50\","
+                + "\"tyFlag\":false,\"createTime\":\"2024-05-20 10:00:00\"}]}";
+        String json = "{\"data\":{\"presChannelId\":\"6\",\"presChannelName\":\"系统录入\",\"orderInfos\":[" + info + "," + info + "]}}";
+        assertEquals(true, ok(sync("syncPlatformOrderInfo", json)).asBoolean());
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ps_drug_order WHERE order_seq = ?", Integer.class, order),
+                "an order sent twice in one request is stored once");
+    }
+
+    @Test
     void drugPriceAndStockSync() throws Exception {
         int goods = 1_000 + Math.floorMod((int) System.nanoTime(), 1_000_000);
         int shop = 1_000 + Math.floorMod(goods * 31, 1_000_000);
