@@ -28,6 +28,8 @@ class SignInTest extends PatientTestSupport {
     private static final String LOGOUT = "/api/login/manage/v1/manageLogout";
     /** RoleController.delete, @OptionAuthProcess("role-edit-option"); reads the account from the token. */
     private static final String ROLE_DELETE = "/api/role/manage/v1/delete";
+    /** RoleController.roleFilterBySelf; reads the account from the token. */
+    private static final String ROLES_BY_SELF = "/api/role/manage/v1/account/filter/roleBySelf";
 
     @Autowired
     private StringRedisTemplate redis;
@@ -83,5 +85,13 @@ class SignInTest extends PatientTestSupport {
         standIn("/auth/api/v1/token/tokenout?accountId={id}", account.id);
         JsonNode signedOut = call(post(LOGOUT).with(remote()).header("channel", "MANAGE_CHANNEL").header("token", token));
         assertEquals("1110001", signedOut.get("code").asText(), signedOut.toString());
+    }
+
+    @Test
+    void bareSignedTokenIsReadLikeTheWholeToken() throws Exception {
+        Account account = signIn();
+        String bare = account.token.substring(0, account.token.indexOf("***"));
+        JsonNode roles = call(post(ROLES_BY_SELF).with(remote()).header("token", bare));
+        assertEquals("1", roles.path("code").asText(), roles.toString());
     }
 }
