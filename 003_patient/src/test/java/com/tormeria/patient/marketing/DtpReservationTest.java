@@ -60,6 +60,7 @@ class DtpReservationTest extends MarketingTestSupport {
         ok(send("/api/reservation/manage/v1/updateOrderStatusInfo", account, map("id", id, "orderStatus", 21)));
         String catchCode = jdbc.queryForObject("SELECT catch_code FROM ps_reservation_order WHERE id = ?", String.class, id);
         assertTrue(catchCode.matches("\\d+"), catchCode);
+        assertEquals(8, catchCode.length(), catchCode);
         assertEquals(String.valueOf(id), ok(call(get("/api/reservation/v1/queryOrderIdByCatchCode").param("catchCode", catchCode))).asText());
         ok(send("/api/reservation/manage/v1/setSalesOrder", account, map("id", id, "salesOrder", "SO" + id)));
         ok(send("/api/reservation/manage/v1/updateOrderStatusInfo", account, map("id", id, "orderStatus", 30)));
