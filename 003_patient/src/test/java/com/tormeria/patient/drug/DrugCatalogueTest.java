@@ -2,6 +2,7 @@ package com.tormeria.patient.drug;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.time.LocalDate;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -156,5 +157,8 @@ class DrugCatalogueTest extends DrugTestSupport {
                 new byte[]{1, 2, 3})).header("token", "none"));
         assertTrue(uploaded.at("/data/filename").asText().endsWith("_box.jpg"), uploaded.toString());
         assertTrue(uploaded.at("/data/urlpath").asText().contains("box.jpg"), uploaded.toString());
+        LocalDate today = LocalDate.now();
+        String dir = "/" + today.getYear() + "/" + today.getMonthValue() + "/" + today.getDayOfMonth() + "/";
+        assertTrue(uploaded.at("/data/urlpath").asText().contains(dir), uploaded.toString());
     }
 }
