@@ -96,6 +96,10 @@ public class CouponPatientRegBusiness implements ICouponPatientRegBusiness {
         //否则走修改逻辑
         else{
             CouponPatientRegBO selectBo = biCouponPatientRegDao.getCouponPatientRegByPid(bo.getCouponPatientRegId().longValue());
+            if (selectBo == null) {
+                log.error("校验失败:{}","患者领取优惠券表记录不存在");
+                throw new BusinessException("-1","患者领取优惠券表记录不存在");
+            }
             BeanUtils.copyProperties(bo,selectBo);
             biCouponPatientRegDao.updateByPrimaryKey(selectBo);
             id = selectBo.getCouponPatientRegId();
