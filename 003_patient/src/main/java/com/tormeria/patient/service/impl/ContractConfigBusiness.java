@@ -494,6 +494,10 @@ public class ContractConfigBusiness implements IContractConfigBusiness {
             // Every property of bo, nulls included, is copied over the loaded row before the
             // update; the update writes only non-null fields, so fields left null keep their value.
             ContractConfigBO selectBo = biContractConfigDao.getContractConfigByPid(bo.getId());
+            if (selectBo == null) {
+                log.error("校验失败:{}", "合约配置记录不存在");
+                throw new BusinessException("-1", "合约配置记录不存在");
+            }
             BeanUtils.copyProperties(bo, selectBo);
             biContractConfigDao.updateByPrimaryKey(selectBo);
             id = selectBo.getId();
