@@ -98,6 +98,10 @@ public class CouponConfigBusiness implements ICouponConfigBusiness {
             //约束:需更新的数据一定是通过id选择出来的
             //查询出目前已存在的数据
             CouponConfigBO selectBo = biCouponConfigDao.getCouponConfigByPid(couponConfigBO.getId());
+            if (selectBo == null) {
+                log.error("校验失败:{}","优惠券配置记录不存在");
+                throw new BusinessException("-1", "优惠券配置记录不存在");
+            }
             //将要更新的数据拷贝进查询出来的数据中(couponConfigBO中为更新过的数据，selectBo中为数据库中原数据)
             BeanUtils.copyProperties(couponConfigBO,selectBo);
             //执行update操作
