@@ -63,9 +63,12 @@ public class AuthInfoBusiness implements IAuthInfoBusiness {
             biAuthInfoDao.insert(bo);
             id = bo.getAuthInfoId();
         }else{
-            // Spring's BeanUtils.copyProperties throws when the target is null, so the id must
-            // match an existing row.
+            // The id must match an existing row.
             AuthInfoBO selectBo = biAuthInfoDao.getAuthInfoByPid(bo.getAuthInfoId().longValue());
+            if (selectBo == null) {
+                log.error("校验失败:{}","权限表记录不存在");
+                throw new BusinessException("权限表记录不存在");
+            }
             // All readable properties of bo are copied, nulls included, so fields left unset in bo
             // overwrite the stored values.
             BeanUtils.copyProperties(bo,selectBo);
