@@ -54,8 +54,12 @@ public class CallAgentBusiness implements ICallAgentBusiness {
         } else {
             // 修改
             CallAgentBO selectBo = biCallAgentDao.getCallAgentByPid(bo.getCallAgentId().longValue());
+            if (selectBo == null) {
+                log.error("校验失败:{}", "通话坐席表记录不存在");
+                throw new BusinessException("-1", "通话坐席表记录不存在");
+            }
             // Spring copies every readable property, nulls included. Fields left null in bo
-            // overwrite stored values. If no row exists, selectBo is null and the copy throws.
+            // overwrite stored values.
             BeanUtils.copyProperties(bo, selectBo);
             biCallAgentDao.updateByPrimaryKey(selectBo);
             id = selectBo.getCallAgentId();
