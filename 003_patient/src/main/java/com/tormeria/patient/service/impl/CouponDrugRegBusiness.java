@@ -44,6 +44,10 @@ public class CouponDrugRegBusiness implements ICouponDrugRegBusiness {
             //约束:需更新的数据一定是通过id选择出来的
             //查询出目前已存在的数据
             CouponDrugRegBO selectBo = biCouponDrugRegDao.getCouponDrugRegByPid(couponDrugRegBO.getCouponDrugRegId().longValue());
+            if (selectBo == null) {
+                log.error("校验失败:{}","红包跟药品关联记录不存在");
+                throw new BusinessException("-1", "红包跟药品关联记录不存在");
+            }
             //将要更新的数据拷贝进查询出来的数据中(couponDrugRegBO中为更新过的数据，selectBo中为数据库中原数据)
             BeanUtils.copyProperties(couponDrugRegBO,selectBo);
             //执行update操作
