@@ -53,6 +53,10 @@ public class DrugDepartmentBusiness implements IDrugDepartmentBusiness {
         if(bo.getId() != null && bo.getId() != 0){
             //查询原有数据
             DrugDepartmentBO selectBo = biDrugDepartmentDao.getDrugDepartmentByPid(bo.getId().longValue());
+            if (selectBo == null) {
+                log.error("校验失败:{}", "处方配置-科室不存在");
+                throw new BusinessException("-1", "处方配置-科室不存在");
+            }
             //cp数据
             BeanUtils.copyProperties(bo, selectBo);
             biDrugDepartmentDao.updateByPrimaryKey(selectBo);
