@@ -73,6 +73,10 @@ public class DrugDoctorBusiness implements IDrugDoctorBusiness {
         // key.
         if(bo.getId()!=null && bo.getId()!=0L){
             DrugDoctorBO selectBo = biDrugDoctorDao.getDrugDoctorByPid(bo.getId().longValue());
+            if (selectBo == null) {
+                log.error("校验失败:{}", "处方配置-医生不存在");
+                throw new BusinessException("-1","处方配置-医生不存在");
+            }
             BeanUtils.copyProperties(bo, selectBo);
             biDrugDoctorDao.updateByPrimaryKey(selectBo);
             id = selectBo.getId();
