@@ -1033,7 +1033,7 @@ public class ChronicDiseaseServiceImpl implements ChronicDiseaseService {
         try {
             wb.write(response.getOutputStream());
         } catch (IOException e) {
-            log.info("导出excel异常------>" + e.getStackTrace());
+            log.error("导出excel异常", e);
         }
 
 
@@ -1137,7 +1137,7 @@ public class ChronicDiseaseServiceImpl implements ChronicDiseaseService {
         try {
             ExcelUtils.exportExcel(staffRecodeStatisticsVos, null, "员工建档统计", StaffRecodeStatisticsVo.class, "员工建档统计", true, response);
         } catch (IOException e) {
-            log.error("员工建档统计" + e.getStackTrace());
+            log.error("员工建档统计", e);
             return false;
         }
         return true;
@@ -1160,7 +1160,7 @@ public class ChronicDiseaseServiceImpl implements ChronicDiseaseService {
         try {
             ExcelUtils.exportExcel(recodeStatisticsVos, null, "门店建档统计", StoreRecodeStatisticsVo.class, "门店建档统计", true, response);
         } catch (IOException e) {
-            log.error("门店建档统计" + e.getStackTrace());
+            log.error("门店建档统计", e);
             return false;
         }
         return true;
@@ -1402,7 +1402,7 @@ public class ChronicDiseaseServiceImpl implements ChronicDiseaseService {
         try {
             wb.write(response.getOutputStream());
         } catch (IOException e) {
-            log.info("导出excel异常------>" + e.getStackTrace());
+            log.error("导出excel异常", e);
         }
     }
 
