@@ -79,4 +79,20 @@ class ExamTakingTest extends ExamTestSupport {
         String unpublished = exam(paper, 1, taker);
         assertEquals("该考试状态变更不是已发布状态", om.readTree(submit(taker, unpublished, q1 + "A")).get("msg").asText());
     }
+
+    @Test
+    void unansweredQuestionsCostTheirPoints() throws Exception {
+        newBrand();
+        Account taker = staff("店员乙");
+        long category = category("药理");
+        String q1 = question(category, 2);
+        String q2 = question(category, 2);
+        String exam = exam(paper(2, q1, q2), 2, taker);
+
+        // one of the two questions answered, and answered right
+        JsonNode result = om.readTree(submit(taker, exam, q1 + "A")).get("data");
+        assertEquals(50, result.get("grade").asInt(), result.toString());
+        assertEquals("3", jdbc.queryForObject("SELECT status FROM ps_emp_exam_info WHERE exam_info_id = ? AND account_id = ?",
+                String.class, exam, taker.id));
+    }
 }
