@@ -70,6 +70,10 @@ class ChronicStatisticsTest extends ChronicTestSupport {
         assertEquals("100.00%", staff.get("糖尿病药历比例").asText());
         assertEquals("0", list.get(1).get("药历总数").asText());
         assertEquals("0.00%", list.get(1).get("糖尿病药历比例").asText());
+        JsonNode onePerPage = ok(manage(post(API + "manage/v1/empAddChronicInfo"), query.replace("\"pageSize\":10", "\"pageSize\":1")));
+        assertEquals(1, onePerPage.get("list").size(), onePerPage.toString());
+        assertEquals(2, onePerPage.get("total").asInt(), "both clerks count, one per page");
+        assertEquals(2, onePerPage.get("pages").asInt());
         JsonNode heads = ok(manage(get(API + "manage/v1/getHeads?empOrStore=2&empStoreId=" + store), ""));
         assertTrue(heads.toString().contains("糖尿病药历比例"), heads.toString());
         assertEquals("没有查询到药商", manage(post(API + "manage/v1/empAddChronicInfo"), query.replace(store, "nowhere")).get("msg").asText());
