@@ -55,6 +55,12 @@ class CouponTest extends MarketingTestSupport {
         assertEquals(drug, jdbc.queryForObject("SELECT drug_id FROM ps_coupon_drug_reg WHERE coupon_id = ? AND status = 1", String.class, id));
         assertEquals(brand.storeId, jdbc.queryForObject("SELECT store_id FROM ps_coupon_store_reg WHERE coupon_id = ? AND status = 1", String.class, id));
 
+        // an edit keeps the coupon's code, such as the one the ERP sync stored
+        jdbc.update("UPDATE ps_coupon_config SET coupon_code = 'ERP-7001' WHERE id = ?", id);
+        ok(send("/api/couponConfig/save", account, map("id", id, "couponName", name, "couponAmount", 50, "couponMinLimitAmount", 500, "validDays", 30,
+                "applyStoreType", 2, "storeIds", Collections.singletonList(brand.storeId), "applyDrugType", 2, "drugIds", Collections.singletonList(drug))));
+        assertEquals("ERP-7001", jdbc.queryForObject("SELECT coupon_code FROM ps_coupon_config WHERE id = ?", String.class, id));
+
         JsonNode row = ok(send("/api/couponConfig/getCouponList", account, map("pageIndex", 1, "pageSize", 10, "search", name))).path("list").path(0);
         assertEquals(name, row.path("couponName").asText(), row.toString());
         assertEquals(0, row.path("receiveNum").asInt());
