@@ -49,7 +49,7 @@ public class StoreActivityServiceImpl implements StoreActivityService {
         long nowTimestamp = System.currentTimeMillis();
         if(nowTimestamp >= activityStartTimestamp && nowTimestamp < activityEndTimestamp){
             activity.setStatus(CouponMarketStatusEnum.STARTING.getValue());
-        } else if(nowTimestamp > activityEndTimestamp){
+        } else if(nowTimestamp >= activityEndTimestamp){
             activity.setStatus(CouponMarketStatusEnum.END.getValue());
         }else{
             activity.setStatus(CouponMarketStatusEnum.NO_START.getValue());
