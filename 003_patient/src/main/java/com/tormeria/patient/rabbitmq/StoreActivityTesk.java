@@ -51,7 +51,7 @@ public class StoreActivityTesk {
             long nowTimestamp = System.currentTimeMillis();
             if(nowTimestamp >= activityStartTimestamp && nowTimestamp < activityEndTimestamp){
                 activity.setStatus(CouponMarketStatusEnum.STARTING.getValue());
-            }else if(nowTimestamp > activityEndTimestamp){
+            }else if(nowTimestamp >= activityEndTimestamp){
                 activity.setStatus(CouponMarketStatusEnum.END.getValue());
             }else{
                 activity.setStatus(CouponMarketStatusEnum.NO_START.getValue());
