@@ -302,11 +302,11 @@ public class TelephoneMarketTask {
             long activityStartTimestamp = couponMarketDo.getActivityStartTime().getTime();
             long activityEndTimestamp = couponMarketDo.getActivityEndTime().getTime();
             long nowTimestamp = System.currentTimeMillis();
-            // The start is inclusive and the end exclusive. Any time after the end means END; any
+            // The start is inclusive and the end exclusive. Any time from the end on means END; any
             // other time, including before the start, means NO_START.
             if ((nowTimestamp >= activityStartTimestamp) && (nowTimestamp < activityEndTimestamp)) {
                 couponMarketDo.setStatus(CouponMarketStatusEnum.STARTING.getValue());
-            } else if (nowTimestamp > activityEndTimestamp) {
+            } else if (nowTimestamp >= activityEndTimestamp) {
                 couponMarketDo.setStatus(CouponMarketStatusEnum.END.getValue());
             } else {
                 couponMarketDo.setStatus(CouponMarketStatusEnum.NO_START.getValue());
