@@ -373,7 +373,7 @@ public class ChronicSmsScanningTask {
         BigDecimal amountCount = new BigDecimal(amount);
         //计算该药品的用药天数
         int useDrugDay = Integer.parseInt(String.valueOf(amountCount.multiply(new BigDecimal(followDrugUsage.getWholePackingDuration().intValue())).intValue()));
-        if(ObjectUtil.isNotEmpty(useDrugDay)){
+        if(useDrugDay > 0){
             smsRecordBo.setDuration(useDrugDay);
         }else{
             smsRecordBo.setDuration(1);
