@@ -35,6 +35,7 @@ import org.springframework.amqp.rabbit.annotation.RabbitListener;
 import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.stereotype.Component;
 
 /**
@@ -71,6 +72,8 @@ public class ScheduledTaskScanningTaskReceiver {
 
     @Resource
     private RedisUtil redisUtil;
+    @Autowired
+    private RedisTemplate<String,Object> redisTemplate;
 
     @Value("${scheduledScanOpen:false}")
     private boolean scheduledScanOpen;
@@ -107,12 +110,11 @@ public class ScheduledTaskScanningTaskReceiver {
         // The Redis flag lets only one consumer scan at a time. A message that finds the flag set
         // is dropped and does not reschedule, so the chain relies on the holder sending the next
         // scan.
-        boolean hasKey = redisUtil.hasKey(SCHEDULED_TASK_SCANNING_TASK);
-        if (Boolean.TRUE.equals(hasKey)) {
+        // The 30-minute expiry frees the flag if the holder dies before deleting it.
+        Boolean acquired = redisTemplate.opsForValue().setIfAbsent(SCHEDULED_TASK_SCANNING_TASK, "1", 30L, TimeUnit.MINUTES);
+        if (!Boolean.TRUE.equals(acquired)) {
             return;
         }
-        // The 30-minute expiry frees the flag if the holder dies before deleting it.
-        redisUtil.set(SCHEDULED_TASK_SCANNING_TASK, "1", 30L, TimeUnit.MINUTES);
         log.info("开始执行扫描任务开始,消息:" + JSONObject.toJSONString(msg));
         try {
             Date nowDate = new Date();
