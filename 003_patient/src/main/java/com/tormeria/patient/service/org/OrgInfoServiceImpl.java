@@ -35,6 +35,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.InitializingBean;
+import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -47,6 +48,8 @@ public class OrgInfoServiceImpl implements OrgInfoService, InitializingBean {
     private BiPatientOrgDao biPatientOrgDao;
     @Resource
     private RedisUtil redisUtil;
+    @Resource
+    private RedisTemplate<String,Object> redisTemplate;
     @Resource
     private BiPharmaceuticalCompanyDao biPharmaceuticalCompanyDao;
 
@@ -294,15 +297,13 @@ public class OrgInfoServiceImpl implements OrgInfoService, InitializingBean {
      */
     @Override
     public void afterPropertiesSet()  {
-        boolean flagExists = redisUtil.hasKey(ORG_INIT_FLAG);
-        if (Boolean.TRUE.equals(flagExists)){
-            return;
-        }
-
         // The flag lets instances starting within five minutes skip the initialisation. It is
         // deleted only after initOrgData returns; on an empty brand list or an exception it stays
         // until it expires.
-        redisUtil.set(ORG_INIT_FLAG, "1", 5, TimeUnit.MINUTES);
+        Boolean acquired = redisTemplate.opsForValue().setIfAbsent(ORG_INIT_FLAG, "1", 5, TimeUnit.MINUTES);
+        if (!Boolean.TRUE.equals(acquired)){
+            return;
+        }
         // 查询所以品牌数据
         List<PharmaceuticalCompanyBO> pharmaceuticalCompanyAll = biPharmaceuticalCompanyDao.getPharmaceuticalCompanyAll();
         if (CollectionUtil.isEmpty(pharmaceuticalCompanyAll)) {
