@@ -140,6 +140,24 @@ class SmsJobsTest extends JobsTestSupport {
         }
     }
 
+    /** BG-11: a report holding the messages of two batches marks both messages delivered and passes both batches. */
+    @Test
+    void smsReportOfTwoBatches() throws Exception {
+        String brand = "br" + System.nanoTime();
+        String[] account = smsAccount(brand);
+        String first = mobile();
+        long firstBatch = batch(brand, first);
+        push(account, firstBatch, first);
+        String second = mobile();
+        long secondBatch = batch(brand, second);
+        push(account, secondBatch, second);
+        switchedOn(smsReportSuccessTask, "smsUpdateOpen", smsReportSuccessTask::updateSmsSendInfo);
+        await("messages delivered", 10, () -> count("SELECT COUNT(*) FROM ps_sms_send_detail WHERE send_id IN (?, ?) AND status_code = 1",
+                firstBatch, secondBatch) == 2);
+        assertEquals(1, count("SELECT send_status FROM ps_sms_send WHERE id = ?", firstBatch));
+        assertEquals(1, count("SELECT send_status FROM ps_sms_send WHERE id = ?", secondBatch));
+    }
+
     /** BG-26: an exam given a notice time sends its staff the notice, one message per phone, at that time. */
     @Test
     void examNoticeSms() throws Exception {
