@@ -61,4 +61,17 @@ class MedicalInsuranceTest extends MarketingTestSupport {
         assertEquals("", none.path("medicalPrimaryId").asText(), none.toString());
         assertTrue(none.path("medicalInsuranceIcdRegQos").isNull());
     }
+
+    /** COM-J66: an archive whose last drug was saved without a name is shown with that drug and an empty name. */
+    @Test
+    void poolingArchiveWithUnnamedLastDrug() throws Exception {
+        Account account = signIn();
+        String patient = patient("统筹空名");
+        ok(send("/api/medical/insurance/add", account, map("patientId", patient,
+                "medicalInsuranceIcdRegQos", Collections.singletonList(map("icdCode", "L40.0", "icdName", "寻常型银屑病")),
+                "medicalInsuranceDrugQos", Arrays.asList(map("id", "D1001327", "productName", "司库奇尤单抗注射液"), map("id", "D96866", "productName", "")))));
+        JsonNode archive = ok(send("/api/medical/insurance/query/detail", account, map("patientId", patient)));
+        assertEquals("D96866", archive.path("medicalInsuranceDrugQos").path(1).path("id").asText(), archive.toString());
+        assertEquals("", archive.path("medicalInsuranceDrugQos").path(1).path("productName").asText());
+    }
 }
