@@ -87,6 +87,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionSynchronizationAdapter;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * @description： 电话营销接口实现类
@@ -156,28 +158,27 @@ public class ITelephoneMarketServiceImpl implements ITelephoneMarketService {
         if (CollectionUtil.isEmpty(patientRegDtos)) {
             // When no patient ids are supplied, the target patients are fetched from the
             // integration service on a separate thread and the request returns without waiting.
-            // CompletableFuture.runAsync without an executor runs on the common ForkJoinPool, so
-            // this work is outside the caller's transaction and is not rolled back if the caller
-            // fails later.
+            // CompletableFuture.runAsync without an executor runs on the common ForkJoinPool,
+            // outside the caller's transaction, so it starts only after that transaction commits.
             new ThreadPoolExecutor(4, 5, 3000, TimeUnit.MILLISECONDS,
                     new ArrayBlockingQueue<>(5));
             if (isUpdate) {
                 // On update the id comes from the request's primary id, not the couponMarketId
                 // argument. The old patient rows were already deleted above, so the asynchronous
                 // task rebuilds the full list.
-                CompletableFuture.runAsync(() ->
+                runAfterCommit(() -> CompletableFuture.runAsync(() ->
                 asyncQueryData(conditionDto,
                         Long.valueOf(conditionDto.getCouponMarketPrimaryId())))
                         .exceptionally(e -> {
                             log.error("电话营销异步查询患者失败", e);
                             return null;
-                        });
+                        }));
             } else {
-                CompletableFuture.runAsync(() -> asyncQueryData(conditionDto, couponMarketId))
+                runAfterCommit(() -> CompletableFuture.runAsync(() -> asyncQueryData(conditionDto, couponMarketId))
                         .exceptionally(e -> {
                             log.error("电话营销异步查询患者失败", e);
                             return null;
-                        });
+                        }));
             }
         } else {
             // 批量取消黑名单服务标识筛选
@@ -192,6 +193,22 @@ public class ITelephoneMarketServiceImpl implements ITelephoneMarketService {
             if (patientRegDtos.size() > 0) {
                 batchInsertPatientReg(couponMarketId, patientRegDtos);
             }
+        }
+    }
+
+    /**
+     * Runs the task after the current transaction commits, or at once when none is active.
+     */
+    private void runAfterCommit(Runnable task) {
+        if (TransactionSynchronizationManager.isSynchronizationActive()) {
+            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
+                @Override
+                public void afterCommit() {
+                    task.run();
+                }
+            });
+        } else {
+            task.run();
         }
     }
 
