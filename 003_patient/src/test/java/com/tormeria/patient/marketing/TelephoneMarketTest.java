@@ -15,6 +15,7 @@ import org.springframework.test.util.AopTestUtils;
 import org.springframework.test.util.ReflectionTestUtils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
@@ -106,6 +107,24 @@ class TelephoneMarketTest extends MarketingTestSupport {
         assertTrue(text(sheet(json(post("/api/telephone/market/downTaskListByType"), account, query))).contains("回访员甲"));
         query.put("queryType", 2);
         assertTrue(text(sheet(json(post("/api/telephone/market/downTaskListByType"), account, query))).contains(brand.storeCode));
+    }
+
+    /** The export per staff holds the visit tasks of the user's brand only. */
+    @Test
+    void staffExportKeepsToTheUsersBrand() throws Exception {
+        String theme = "品牌回访" + uid();
+        long own = ok(send("/api/telephone/market/add", account, campaign(theme))).asLong();
+        jdbc.update("INSERT INTO ps_coupon_market_info (brand_id, status, market_theme, market_type) VALUES (?, 1, ?, 4)", "B" + uid(), theme + "别家");
+        long other = jdbc.queryForObject("SELECT id FROM ps_coupon_market_info WHERE market_theme = ?", Long.class, theme + "别家");
+        for (Object[] task : new Object[][] {{own, "本家回访员"}, {other, "别家回访员"}}) {
+            jdbc.update("INSERT INTO ps_patient_follow_task (id, build_type, patient_name, patient_phone, visit_person, visit_name, store_id,"
+                    + " store_name, store_code, visit_starttime, visit_endtime, follow_status, status, coupon_market_primary_id, create_time)"
+                    + " VALUES (?, 11, '褚六', '13800000000', ?, ?, ?, '门店甲', ?, CURDATE(), CURDATE() + INTERVAL 7 DAY, 2, 1, ?, NOW())",
+                    uid(), "V" + uid(), task[1], brand.storeId, brand.storeCode, task[0]);
+        }
+        String sheet = text(sheet(json(post("/api/telephone/market/downTaskListByType"), account, map("marketTheme", theme, "queryType", 1))));
+        assertTrue(sheet.contains("本家回访员"), sheet);
+        assertFalse(sheet.contains("别家回访员"), sheet);
     }
 
     /** The telephone job gives a consumer campaign's buyer a call from the staff of the member's opening store, for the campaign's days. */
