@@ -1272,9 +1272,9 @@ public class ISmsServiceImpl implements ISmsService {
                     //防止$替换为特殊字符
                     String replaced = tempTemplate.replaceAll(keyPattern, Matcher.quoteReplacement(paramValue));
                     tempTemplate = replaced;
-                    telephoneToMap.put(smsPatientInfoDto.getPatientPhone(), tempTemplate);
                 }
             }
+            telephoneToMap.put(smsPatientInfoDto.getPatientPhone(), tempTemplate);
             tempTemplate = tempTemplate + "※";
             content.append(tempTemplate);
         }
