@@ -140,6 +140,33 @@ class SmsTest extends FollowTestSupport {
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ps_member_sms_marketing WHERE sms_theme = ?", Integer.class, "会员日" + brand));
     }
 
+    /** S05: the usage counted for the members that patient conditions choose instead of ids. */
+    @Test
+    void usageForPatientConditions() throws Exception {
+        manager();
+        account(10);
+        String one = patient("孙四", "130" + String.valueOf(System.nanoTime()).substring(0, 8));
+        standInJson("/integrate/dev/patient", "{\"patientInfoId\":\"" + one + "\",\"storeId\":\"" + store + "\"}");
+        JsonNode used = ok(postJson(SMS + "/calSmsUsed", "{\"patientConditions\":{\"storeId\":\"" + store + "\"},"
+                + "\"smsTemplateContent\":\"【示例药房】{姓名}您好\",\"smsConditions\":[\"patientName\"],\"smsConditionNames\":\"患者姓名\"}"));
+        assertEquals(1, used.path("mobileCount").asInt(), used.toString());
+        assertEquals(1, used.path("smsCountCount").asInt());
+        assertTrue(used.path("smsPushPayFlag").asBoolean());
+    }
+
+    /** S05: a template without placeholders for the fields chosen is stored with each message as it was sent. */
+    @Test
+    void sendTemplateWithoutPlaceholders() throws Exception {
+        manager();
+        account(10);
+        String one = patient("孙三", "131" + String.valueOf(System.nanoTime()).substring(0, 8));
+        String body = "{\"patientIds\":[\"" + one + "\"],\"smsTemplateContent\":\"【示例药房】本周六义诊\","
+                + "\"smsConditions\":[\"patientName\"],\"smsTheme\":\"义诊" + brand + "\",\"smsConditionNames\":\"患者姓名\"}";
+        assertTrue(ok(delivered(() -> postJson(SMS + "/add", body))).asBoolean());
+        long batch = jdbc.queryForObject("SELECT id FROM ps_sms_send WHERE theme = ?", Long.class, "义诊" + brand);
+        assertEquals("【示例药房】本周六义诊", jdbc.queryForObject("SELECT content FROM ps_sms_send_detail WHERE send_id = ?", String.class, batch));
+    }
+
     /** S06: the provider's submission answer marks each message of the batch by phone, also when the brand has no marketing package to charge; an empty answer changes nothing. */
     @Test
     void deliveryReportCallback() throws Exception {
