@@ -220,7 +220,7 @@ public class ISmsServiceImpl implements ISmsService {
             ExcelUtils.exportExcel(smsDetailRecordList, null, "短信发送明细", SmsDetailRecordVo.class, "短信发送明细", true, response);
 
         } catch (IOException e) {
-            log.error("短信发送明细" + e.getStackTrace());
+            log.error("短信发送明细", e);
             return false;
         }
         return true;
@@ -253,7 +253,7 @@ public class ISmsServiceImpl implements ISmsService {
             ExcelUtils.exportExcel(satiricRecordVoes, null, "短信批次发送统计", SmsBatchStatiticsRecordVo.class, "短信批次发送统计", true, response);
 
         } catch (IOException e) {
-            log.error("短信批次发送统计" + e.getStackTrace());
+            log.error("短信批次发送统计", e);
             return false;
         }
         return true;
@@ -802,7 +802,7 @@ public class ISmsServiceImpl implements ISmsService {
             ExcelUtils.exportExcel(smsPayOrderRecordDtos, null, "短信订单充值导出", SmsPayOrderRecordDto.class, "短信订单充值导出", true, response);
 
         } catch (IOException e) {
-            log.error("短信订单充值导出" + e.getStackTrace());
+            log.error("短信订单充值导出", e);
             return false;
         }
         return true;
