@@ -663,7 +663,7 @@ public class PatientFollowVisitRecordBusiness implements IPatientFollowVisitReco
                     String substring = msg.substring(start+1, i);
                     // 括号内倒数第二个字符为'店'时替换为0，否则替换为1
                     if (!substring.isEmpty()) {
-                        temp = temp.replace(substring, (substring.length() > 1 && substring.charAt(substring.length()-2)=='店') ? "0" : "1");
+                        temp = temp.replace("[" + substring + "]", "[" + ((substring.length() > 1 && substring.charAt(substring.length()-2)=='店') ? "0" : "1") + "]");
                     }
                 }
             }
