@@ -652,7 +652,7 @@ public class ChronicDiseaseServiceImpl implements ChronicDiseaseService {
         // Exactly zero prints "0%". Otherwise it prints two decimals, so 0.5 gives "50.00%".
         if (totalVisitStatistics.getProportion() != null) {
             totalVisitStatistics.setCompletionRatioToString(totalVisitStatistics.getProportion() == 0 ?
-                    "0%" : df.format(totalVisitStatistics.getProportion() * 100) + "%");
+                    "0%" : new DecimalFormat("#.00").format(totalVisitStatistics.getProportion() * 100) + "%");
         }
         return totalVisitStatistics;
     }
@@ -675,7 +675,7 @@ public class ChronicDiseaseServiceImpl implements ChronicDiseaseService {
 
         if (storeVisitStatisticsDTO.getCompletionRatio() != null) {
             storeVisitStatisticsDTO.setCompletionRatioToString(storeVisitStatisticsDTO.getCompletionRatio() == 0 ?
-                    "0%" : df.format(storeVisitStatisticsDTO.getCompletionRatio() * 100) + "%");
+                    "0%" : new DecimalFormat("#.00").format(storeVisitStatisticsDTO.getCompletionRatio() * 100) + "%");
         }
 
 
@@ -718,7 +718,7 @@ public class ChronicDiseaseServiceImpl implements ChronicDiseaseService {
 
         if (anomalyVisitStatisticsDTO.getCompletionRatio() != null) {
             anomalyVisitStatisticsDTO.setCompletionRatioToString(anomalyVisitStatisticsDTO.getCompletionRatio() == 0 ?
-                    "0%" : df.format(anomalyVisitStatisticsDTO.getCompletionRatio() * 100) + "%");
+                    "0%" : new DecimalFormat("#.00").format(anomalyVisitStatisticsDTO.getCompletionRatio() * 100) + "%");
         }
 
         // Recomputes the footer from the rows of the current page only, replacing the ratio string
