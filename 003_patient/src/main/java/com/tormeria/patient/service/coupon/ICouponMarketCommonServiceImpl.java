@@ -284,6 +284,7 @@ public class ICouponMarketCommonServiceImpl implements ICouponMarketCommonServic
             couponMarketCouponCount.forEach(couponMarketCouponDto -> {
                 Integer couponNums = couponMarketCouponDto.getCouponNums();
                 List<String> checkCodes = RandomUtil.getRandomNumericTONum(couponNums, 4, existingCode);
+                existingCode.addAll(checkCodes);
                 checkCodes.forEach(checkCode -> {
                     CouponPatientRegBO couponPatientRegBO = new CouponPatientRegBO();
                     couponPatientRegBO.setCreateTime(new Date());

@@ -935,6 +935,7 @@ public class PatientInfoBusiness implements IPatientInfoBusiness {
                 Integer couponNums = couponMarketCouponDto.getCouponNums();
                 //优惠券码
                 List<String> checkCodes = RandomUtil.getRandomNumericTONum(couponNums, 4, existingCode);
+                existingCode.addAll(checkCodes);
                 checkCodes.forEach(checkCode -> {
                     CouponPatientRegBO couponPatientRegBO = new CouponPatientRegBO();
                     couponPatientRegBO.setCreateTime(new Date());
