@@ -27,6 +27,7 @@ import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
@@ -41,6 +42,8 @@ import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionSynchronizationAdapter;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * <p>
@@ -152,7 +155,7 @@ public class AccountInfoBusiness implements IAccountInfoBusiness {
         // 删除账号的角色与数据权限关联
         accountIds.forEach(accountId -> biUserRoleRegDao.updateRegStatusByAccountId(accountId));
         iUserDataAuthsBusiness.updateUserDataAuthByStoreByUserIds(accountIds);
-        accountIds.forEach(this::deleteLoginCache);
+        deleteLoginCacheAfterCommit(accountIds);
         return 1;
     }
 
@@ -260,8 +263,17 @@ public class AccountInfoBusiness implements IAccountInfoBusiness {
             dataAuthVO.setUpdateUserId(accountId);
             iUserDataAuthsBusiness.insertOrUpdateUserDataAuths(dataAuthVO);
         }
-        deleteLoginCache(accountId);
+        deleteLoginCacheAfterCommit(Collections.singletonList(accountId));
         return 1;
+    }
+
+    private void deleteLoginCacheAfterCommit(List<String> userIds) {
+        TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
+            @Override
+            public void afterCommit() {
+                userIds.forEach(AccountInfoBusiness.this::deleteLoginCache);
+            }
+        });
     }
 
     @Override
