@@ -957,7 +957,7 @@ public class ITelephoneMarketServiceImpl implements ITelephoneMarketService {
         // 设置状态
         if (nowTimestamp >= activityStartTimestamp && nowTimestamp < activityEndTimestamp) {
             couponMarketDo.setStatus(CouponMarketStatusEnum.STARTING.getValue());
-        } else if (nowTimestamp > activityEndTimestamp) {
+        } else if (nowTimestamp >= activityEndTimestamp) {
             couponMarketDo.setStatus(CouponMarketStatusEnum.END.getValue());
         } else {
             couponMarketDo.setStatus(CouponMarketStatusEnum.NO_START.getValue());
