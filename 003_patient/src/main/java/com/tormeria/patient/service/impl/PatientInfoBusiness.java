@@ -528,7 +528,7 @@ public class PatientInfoBusiness implements IPatientInfoBusiness {
         patientInformation.setStoreId(patientInfoBO.getStoreId());
         BeanUtils.copyProperties(patientInfoBO, dto);
         dto.setAge(StringUtils.isEmpty(dto.getPatientBirthday()) ? null : Integer.valueOf((String) getAgeByBirthday(dto.getPatientBirthday()).getData()));
-        dto.setArchivesCreatePerson(accountInfoBO.getLoginName());
+        dto.setArchivesCreatePerson(accountInfoBO == null ? null : accountInfoBO.getLoginName());
         dto.setArchivesCreateTime(DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
         //门店建档时间与建档时间一致
         dto.setStoreCreateTime(dto.getArchivesCreateTime());
