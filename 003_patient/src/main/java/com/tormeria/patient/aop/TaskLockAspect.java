@@ -14,6 +14,7 @@ import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.reflect.MethodSignature;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.stereotype.Component;
 
 /**
@@ -33,6 +34,9 @@ public class TaskLockAspect {
     @Resource
     private RedisUtil redisUtil;
 
+    @Resource
+    private RedisTemplate<String, Object> redisTemplate;
+
 
     /**
      * Declared void, so any return value of the advised method is dropped.
@@ -48,14 +52,11 @@ public class TaskLockAspect {
             long timeValue = annotation.timeValue();
             TimeUnit timeUnit = annotation.timeUnit();
 
-            // key 是否存在
-            boolean hasKey = redisUtil.hasKey(keyName);
-            // If the key exists, this run is skipped silently rather than queued.
-            if (Boolean.TRUE.equals(hasKey)) {
+            // 不存在时存入redis中. If the key exists, this run is skipped silently rather than queued.
+            Boolean acquired = redisTemplate.opsForValue().setIfAbsent(keyName, ONE, timeValue, timeUnit);
+            if (!Boolean.TRUE.equals(acquired)) {
                 return;
             }
-            // 存入redis中
-            redisUtil.set(keyName, ONE, timeValue, timeUnit);
             // Exceptions are logged with their stack trace and rethrown. The finally block frees the
             // key so the next run can start. The expiry, one hour by default, frees it if the
             // process dies first.
