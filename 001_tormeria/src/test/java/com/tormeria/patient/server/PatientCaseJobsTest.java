@@ -18,14 +18,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** S1-001-J6 … J9, J14: case records with OSS images, PUCT intake, other info, surgery info, upload. */
+/** Case records with OSS images, PUCT intake, other info, surgery info, upload. */
 class PatientCaseJobsTest extends JobTestSupport {
 
     @Autowired
     OssService ossService;
 
     @Test
-    void j6_caseRecordsWithOssImages() {
+    void caseRecordsWithOssImages() {
         long patient = newId(), hospital = newId();
         String ids = ossService.getFileIds(List.of("file:/x/a.png", "file:/x/b.png"));
         Map<String, Object> record = new HashMap<>(Map.of("patientId", patient, "userId", 7, "hospitalId", hospital, "deptId", 4,
@@ -44,7 +44,7 @@ class PatientCaseJobsTest extends JobTestSupport {
     }
 
     @Test
-    void j6_anUnknownCaseIsReportedNotFound() {
+    void anUnknownCaseIsReportedNotFound() {
         long unknown = -newId();
         assertEquals("患者病例不存在", get(CASE + "/getbyid?id={id}", unknown).get("message").asText());
         assertEquals("患者病例不存在", get(CASE + "/findPatientCaseInfoById?id={id}", unknown).get("message").asText());
@@ -52,7 +52,7 @@ class PatientCaseJobsTest extends JobTestSupport {
     }
 
     @Test
-    void j7_puctIntakeCreatesPatientBindingAndCase() {
+    void puctIntakeCreatesPatientBindingAndCase() {
         String card = idCard();
         long hospital = newId();
         MultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
@@ -75,7 +75,7 @@ class PatientCaseJobsTest extends JobTestSupport {
     }
 
     @Test
-    void j8_caseOtherInfoCrud() {
+    void caseOtherInfoCrud() {
         String base = "/api/v1/patient_other_info";
         long id = ok(post(base + "/save", Map.of("patientId", 1, "content", "过敏史"))).asLong();
         ok(post(base + "/update", Map.of("id", id, "content", "无过敏")));
@@ -87,7 +87,7 @@ class PatientCaseJobsTest extends JobTestSupport {
     }
 
     @Test
-    void j9_surgeryInfoCrud() {
+    void surgeryInfoCrud() {
         String base = "/api/v1/patient_surgery_info";
         long id = ok(post(base + "/save_patient_surgery_info", Map.of("patientId", 1, "surgeryName", "阑尾切除"))).asLong();
         ok(post(base + "/update_patient_surgery_info", Map.of("id", id, "surgeryName", "阑尾炎手术")));
@@ -99,7 +99,7 @@ class PatientCaseJobsTest extends JobTestSupport {
     }
 
     @Test
-    void j14_uploadAnswersOssIds() {
+    void uploadAnswersOssIds() {
         MultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
         form.add("files", new ByteArrayResource("a".getBytes()) {
             @Override

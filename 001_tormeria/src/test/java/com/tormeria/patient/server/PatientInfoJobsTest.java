@@ -12,11 +12,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** S1-001-J1 … J5: patient profiles, bindings, back-office search, lookups, consultation intake. */
+/** Patient profiles, bindings, back-office search, lookups, consultation intake. */
 class PatientInfoJobsTest extends JobTestSupport {
 
     @Test
-    void j1_profileCreateReadUpdateAndValidList() {
+    void profileCreateReadUpdateAndValidList() {
         String card = idCard();
         long id = savePatient(newId(), newId(), 302, card);
         ok(post(INFO + "/updatebyidselective", Map.of("id", id, "name", "改名", "mobileNumber", mobile(), "idCard", card)));
@@ -29,7 +29,7 @@ class PatientInfoJobsTest extends JobTestSupport {
     }
 
     @Test
-    void j2_userPatientsPerHospitalAndUnbind() {
+    void userPatientsPerHospitalAndUnbind() {
         long user = newId(), hospital = newId();
         long self = savePatient(user, hospital, 301, idCard());
         long child = savePatient(user, hospital, 302, idCard());
@@ -45,7 +45,7 @@ class PatientInfoJobsTest extends JobTestSupport {
     }
 
     @Test
-    void j3_backOfficeSearchAndStatistics() {
+    void backOfficeSearchAndStatistics() {
         long hospital = newId();
         String card = idCard();
         long id = savePatient(newId(), hospital, 301, card);
@@ -66,7 +66,7 @@ class PatientInfoJobsTest extends JobTestSupport {
     }
 
     @Test
-    void j4_lookupsForOtherServices() {
+    void lookupsForOtherServices() {
         String card = idCard();
         long id = savePatient(newId(), newId(), 301, card);
         assertTrue(ok(post(INFO + "/get_patient_list", new Long[]{id})).has(String.valueOf(id)));
@@ -78,7 +78,7 @@ class PatientInfoJobsTest extends JobTestSupport {
     }
 
     @Test
-    void j5_consultationIntakeAndFindOrCreate() {
+    void consultationIntakeAndFindOrCreate() {
         Map<String, Object> consultation = Map.of("name", "会诊", "mobileNumber", mobile(), "idCard", idCard(), "hospitalId", newId(), "deptId", 3);
         JsonNode saved = ok(post(INFO + "/save/consultation", consultation));
         assertNotNull(saved.get("patientId").numberValue());

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** S1-001-J10 … J13: recording orders, the doctor's and the patient's order views, data repair. */
+/** Recording orders, the doctor's and the patient's order views, data repair. */
 class PatientOrderJobsTest extends JobTestSupport {
 
     /** Orders of one patient in one hospital with one doctor: a finished consultation, a finished registration, a cancelled one. */
@@ -23,14 +23,14 @@ class PatientOrderJobsTest extends JobTestSupport {
     }
 
     @Test
-    void j10_saveAndBatchSaveOrders() {
+    void saveAndBatchSaveOrders() {
         long hospital = newId();
         saveOrders(newId(), newId(), hospital, newId());
         assertEquals(3, ok(get(ORDER + "/findordercountbyhostitalid?hospitalId={h}", hospital)).asInt());
     }
 
     @Test
-    void j11_doctorViewOfPatientOrders() {
+    void doctorViewOfPatientOrders() {
         long user = newId(), hospital = newId(), doctor = newId();
         long patient = savePatient(user, hospital, 301, idCard());
         saveOrders(patient, user, hospital, doctor);
@@ -44,7 +44,7 @@ class PatientOrderJobsTest extends JobTestSupport {
     }
 
     @Test
-    void j12_patientOrderHistoryAndCounts() {
+    void patientOrderHistoryAndCounts() {
         long user = newId(), hospital = newId();
         long patient = savePatient(user, hospital, 301, idCard());
         saveOrders(patient, user, hospital, newId());
@@ -56,7 +56,7 @@ class PatientOrderJobsTest extends JobTestSupport {
     }
 
     @Test
-    void j13_dataRepair() throws InterruptedException {
+    void dataRepair() throws InterruptedException {
         String card = idCard();
         jdbc.update("INSERT INTO patient_info (view_id, id_card, status) VALUES ('dup1', ?, 1), ('dup2', ?, 1)", card, card);
         long hospital = newId(), user = newId();
