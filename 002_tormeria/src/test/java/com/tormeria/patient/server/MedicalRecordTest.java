@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.jupiter.api.Test;
 
-/** S1-002-J2: medical records of service-package orders. */
+/** Medical records of service-package orders. */
 class MedicalRecordTest extends ApiTestSupport {
 
     @Test

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.jupiter.api.Test;
 
-/** S1-002-J3: medical-record tags. */
+/** Medical-record tags. */
 class MedicalTagTest extends ApiTestSupport {
 
     @Test

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.jupiter.api.Test;
 
-/** S1-002-J1: patient master data, and the rules it rests on. */
+/** Patient master data, and the rules it rests on. */
 class PatientMasterDataTest extends ApiTestSupport {
 
     private static String update(String pid, String credNo, String name) {
