@@ -19,7 +19,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * Issues 3 and 15: the token the back-office sign-in (verCode + manageLogin) hands out passes the guarded paths
+ * The token the back-office sign-in (verCode + manageLogin) hands out passes the guarded paths
  * (/api/{area}/manage/...) and their button permissions; no token, a lost permission or a signed-out token does not.
  */
 class SignInTest extends PatientTestSupport {
