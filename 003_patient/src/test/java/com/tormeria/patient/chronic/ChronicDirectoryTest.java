@@ -17,7 +17,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** PAT-J-45, J46, J50, J51, J60: the category tree and its import, drug-service settings, drug usage, blood-pressure grading. */
+/** The category tree and its import, drug-service settings, drug usage, blood-pressure grading. */
 class ChronicDirectoryTest extends ChronicTestSupport {
 
     private static final String API = "/api/chronicDisease/";

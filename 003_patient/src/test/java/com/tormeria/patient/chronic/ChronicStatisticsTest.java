@@ -17,7 +17,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** PAT-J-52 … J59: medical-record, check, archive and combined statistics per staff and store, and their exports. */
+/** Medical-record, check, archive and combined statistics per staff and store, and their exports. */
 class ChronicStatisticsTest extends ChronicTestSupport {
 
     private static final String API = "/api/chronicDisease/";

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
-/** PAT-J-62: medical-record templates (a group and its fields) and the visit rule each group gets. */
+/** Medical-record templates (a group and its fields) and the visit rule each group gets. */
 class ChronicTemplateTest extends ChronicTestSupport {
 
     private static final String API = "/api/chronicTemplate/";

@@ -15,7 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** PAT-J-47 … J49, J63, J64: visit rules and scripts, chronic visit tasks and their statistics and exports, the clerk app's view. */
+/** Visit rules and scripts, chronic visit tasks and their statistics and exports, the clerk app's view. */
 class ChronicVisitTest extends ChronicTestSupport {
 
     private static final String API = "/api/chronicDisease/";

@@ -12,7 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** PAT-J-61: the data big screen, served from the data-integrate service and cached in Redis. */
+/** The data big screen, served from the data-integrate service and cached in Redis. */
 class DataBigScreenTest extends ChronicTestSupport {
 
     private static final String API = "/api/chronicDiseaseDataBigScreen/";

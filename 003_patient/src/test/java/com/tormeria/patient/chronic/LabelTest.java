@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
-/** PAT-J-43 … J44: member categories and labels, and the members of a label. */
+/** Member categories and labels, and the members of a label. */
 class LabelTest extends ChronicTestSupport {
 
     private static final String API = "/api/label/";

@@ -15,7 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** PAT-J-67 … J70: patient-education activities, their participants and exports, the WeChat subscription message. */
+/** Patient-education activities, their participants and exports, the WeChat subscription message. */
 class PatientEduTest extends ChronicTestSupport {
 
     private static final String API = "/api/patient/edu/";
@@ -57,7 +57,7 @@ class PatientEduTest extends ChronicTestSupport {
             assertTrue(sheet.getRow(1).getCell(0).getStringCellValue().startsWith("患教"));
         }
 
-        // J70: the subscriber is recorded and WeChat accepts the message about the next activity
+        // the subscriber is recorded and WeChat accepts the message about the next activity
         String openId = "o" + uid();
         assertTrue(ok(postJson(API + "send/message", null, "{\"touser\":\"" + openId + "\",\"templateId\":\"tpl-1\",\"platform\":1}")).asBoolean());
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ps_patient_edu_sign_info WHERE open_id = ?", Integer.class, openId));

@@ -15,7 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** PAT-J-40 … J42: member-portrait rules, analytics from the data-integrate service and their export. */
+/** Member-portrait rules, analytics from the data-integrate service and their export. */
 class PatientPortraitTest extends ChronicTestSupport {
 
     private static final String API = "/api/patient/portrait/";

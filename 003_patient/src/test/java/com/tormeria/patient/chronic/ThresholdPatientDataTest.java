@@ -11,7 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
-/** PAT-J-38 … J39: chronic-indicator readings, recorded, listed and deleted. */
+/** Chronic-indicator readings, recorded, listed and deleted. */
 class ThresholdPatientDataTest extends ChronicTestSupport {
 
     private static final String API = "/api/thresholdPatientData/v1/";
