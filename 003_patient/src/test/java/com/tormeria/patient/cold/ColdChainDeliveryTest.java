@@ -23,7 +23,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** Issue 11, FSCE-C01 … C07: cold-chain delivery orders from creation to export, config and the map pass-through. */
+/** Cold-chain delivery orders from creation to export, config and the map pass-through. */
 class ColdChainDeliveryTest extends PatientTestSupport {
 
     private static final String CHAIN = "/api/cold/chain";

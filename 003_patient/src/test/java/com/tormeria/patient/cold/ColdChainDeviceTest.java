@@ -18,7 +18,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** Issue 11, FSCE-C08 … C13: insulated boxes, ice packs and thermometers, one by one and by workbook import. */
+/** Insulated boxes, ice packs and thermometers, one by one and by workbook import. */
 class ColdChainDeviceTest extends PatientTestSupport {
 
     private static final String DEVICES = "/api/coldChain";

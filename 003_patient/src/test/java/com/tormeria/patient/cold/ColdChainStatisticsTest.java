@@ -13,7 +13,7 @@ import org.springframework.http.MediaType;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** Issue 11, FSCE-C14 and C15: delivery statistics by deliverer, drug and store, and their workbooks. */
+/** Delivery statistics by deliverer, drug and store, and their workbooks. */
 class ColdChainStatisticsTest extends PatientTestSupport {
 
     private static final String STATISTICS = "/api/coldChain/statistics/v1/";
