@@ -16,7 +16,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** COM-J01 … J03, J14, J15: drug catalogue, browsing, quick-purchase search, dosage dictionaries, medication days. */
+/** Drug catalogue, browsing, quick-purchase search, dosage dictionaries, medication days. */
 class DrugCatalogueTest extends DrugTestSupport {
 
     private static Map<String, Object> page(Object... pairs) {
@@ -36,7 +36,7 @@ class DrugCatalogueTest extends DrugTestSupport {
         return drug;
     }
 
-    /** COM-J01: save, list, count, detail, off shelf. */
+    /** Save, list, count, detail, off shelf. */
     @Test
     void catalogueMaintenance() throws Exception {
         String brand = "B" + uid();
@@ -61,7 +61,7 @@ class DrugCatalogueTest extends DrugTestSupport {
         assertEquals(0, send("/api/drugItem/manage/drugCount", staff, page("productCode", code)).at("/data/onLineDrugCount").asInt());
     }
 
-    /** COM-J01 checks: a code already in the brand, a malformed code, no paging, no permission. */
+    /** Catalogue checks: a code already in the brand, a malformed code, no paging, no permission. */
     @Test
     void catalogueRefusesBadInput() throws Exception {
         String brand = "B" + uid();
@@ -75,7 +75,7 @@ class DrugCatalogueTest extends DrugTestSupport {
         assertEquals("1140004", denied.get("code").asText(), denied.toString());
     }
 
-    /** COM-J02: the store applet list (the account's brand; paging required) and the mall list (on-shelf drugs of a brand
+    /** The store applet list (the account's brand; paging required) and the mall list (on-shelf drugs of a brand
      * with pictures). */
     @Test
     void browsing() throws Exception {
@@ -95,7 +95,7 @@ class DrugCatalogueTest extends DrugTestSupport {
         assertEquals("b.jpg", mall.at("/data/list/0/drugPictureList/1").asText());
     }
 
-    /** COM-J03: quick-purchase search by the pharmacy's brand; no search text and a store without brand are refused. */
+    /** Quick-purchase search by the pharmacy's brand; no search text and a store without brand are refused. */
     @Test
     void pharmacySearch() throws Exception {
         String brand = "B" + uid();
@@ -113,7 +113,7 @@ class DrugCatalogueTest extends DrugTestSupport {
                 call(post(path).contentType("application/json").content(String.format(body, "nostore" + uid(), name))).get("msg").asText());
     }
 
-    /** COM-J14: frequency, usage and unit dictionaries; COM-J15: medication days. */
+    /** Frequency, usage and unit dictionaries; medication days. */
     @Test
     void dosageDictionariesAndDays() throws Exception {
         Account staff = staff("B" + uid());
@@ -135,7 +135,7 @@ class DrugCatalogueTest extends DrugTestSupport {
         assertTrue(none.get("data").isNull(), none.toString());
     }
 
-    /** COM-J08: goods master and stock at the ERP; a shop code the ERP cannot read comes back as the ERP's message. */
+    /** Goods master and stock at the ERP; a shop code the ERP cannot read comes back as the ERP's message. */
     @Test
     void erpGoodsAndStock() throws Exception {
         JsonNode goods = call(post("/api/drugItem/three/v1/getThreeDrugInfoList").contentType("application/json")
@@ -150,7 +150,7 @@ class DrugCatalogueTest extends DrugTestSupport {
         assertEquals("numeric shopCode or storageID is required", refused.get("msg").asText(), refused.toString());
     }
 
-    /** COM-J13: a drug picture goes to the OSS bucket under a generated name. */
+    /** A drug picture goes to the OSS bucket under a generated name. */
     @Test
     void pictureUpload() throws Exception {
         JsonNode uploaded = call(multipart("/api/drugItem/upload").file(new MockMultipartFile("file", "box.jpg", "image/jpeg",

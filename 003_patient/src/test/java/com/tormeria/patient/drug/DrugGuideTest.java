@@ -14,7 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
-/** COM-J04 … J07, J09 … J12: guidance sheets, package inserts, interactions and taboos, their exports and imports. */
+/** Guidance sheets, package inserts, interactions and taboos, their exports and imports. */
 class DrugGuideTest extends DrugTestSupport {
 
     private static final String[] GUIDE = {"商品编码", "药品名称", "使用时间", "使用的具体方法", "储存方法"};
@@ -28,7 +28,7 @@ class DrugGuideTest extends DrugTestSupport {
         return mvc.perform(get(path).header("token", "none")).andReturn().getResponse().getContentAsByteArray();
     }
 
-    /** COM-J04, J05: a drug's guidance and package insert are saved once, then updated in place; no drug id is refused. */
+    /** A drug's guidance and package insert are saved once, then updated in place; no drug id is refused. */
     @Test
     void guidanceAndPackageInsert() throws Exception {
         Account staff = staff("B" + uid(), "main-edit-option", "drug-edit-option");
@@ -54,13 +54,13 @@ class DrugGuideTest extends DrugTestSupport {
         assertEquals("2-8℃", insertRead.at("/data/drugStorage").asText(), insertRead.toString());
         assertEquals("药物编号为空", send("/api/drugItem/manage/queryDrugInstructions", staff, Collections.emptyMap()).get("msg").asText());
 
-        // COM-J09: the export of the package inserts of chosen drugs
+        // the export of the package inserts of chosen drugs
         String xlsx = sheetText(download("/api/drugItem/v1/exportDrugSpecification?drugIds=" + drugId + ",none"));
         assertTrue(xlsx.contains(codeOf(drugId) + "|司库奇尤单抗|司库奇尤单抗|"), xlsx);
         assertEquals(0, download("/api/drugItem/v1/exportDrugSpecification?drugIds=").length, "no drugs, no file");
     }
 
-    /** COM-J06: interactions and taboos by search text (both query forms); paging is required. */
+    /** Interactions and taboos by search text (both query forms); paging is required. */
     @Test
     void interactionsAndTaboos() throws Exception {
         Account staff = staff("B" + uid());
@@ -83,7 +83,7 @@ class DrugGuideTest extends DrugTestSupport {
         assertEquals("请输入分页参数", send("/api/drugItem/manage/queryDrugInteraction", staff, "{\"search\":\"x\"}").get("msg").asText());
     }
 
-    /** COM-J07: the guidance sheet of a prescription, and of chosen lines; no prescription id is refused. */
+    /** The guidance sheet of a prescription, and of chosen lines; no prescription id is refused. */
     @Test
     void guidanceSheet() throws Exception {
         String brand = "B" + uid();
@@ -107,7 +107,7 @@ class DrugGuideTest extends DrugTestSupport {
         assertEquals("请输入处方id", send("/api/drugItem/manage/getInstructionSheet", staff, "{}").get("msg").asText());
     }
 
-    /** COM-J10: template, an import with a good and a bad row, the failed rows; an unknown brand is refused. */
+    /** Template, an import with a good and a bad row, the failed rows; an unknown brand is refused. */
     @Test
     void drugImport() throws Exception {
         String brand = "B" + uid();
@@ -135,7 +135,7 @@ class DrugGuideTest extends DrugTestSupport {
                 .file(new MockMultipartFile("file", "d.xlsx", null, unknownBrand)).header("token", staff.token)).get("msg").asText());
     }
 
-    /** COM-J11, J12: guidance and package-insert imports for the user's brand; rows without a code or with a code the brand
+    /** Guidance and package-insert imports for the user's brand; rows without a code or with a code the brand
      * lacks come back as failed rows. */
     @Test
     void guidanceAndPackageInsertImports() throws Exception {

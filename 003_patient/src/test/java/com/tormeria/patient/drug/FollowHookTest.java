@@ -10,7 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** COM-J22: the DTP follow-up and SMS test hooks. */
+/** The DTP follow-up and SMS test hooks. */
 class FollowHookTest extends DrugTestSupport {
 
     /** A finished prescription of a follow-up drug makes follow-up tasks (the brand's after-purchase visit is on); a hook call without prescription does nothing;

@@ -16,7 +16,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** COM-J27 … J33: order pictures, purchase history, order list and detail, export, cancelling, ERP order lookup, counts. */
+/** Order pictures, purchase history, order list and detail, export, cancelling, ERP order lookup, counts. */
 class OrderTest extends DrugTestSupport {
 
     private static final RestTemplate HTTP = new RestTemplate();
@@ -47,7 +47,7 @@ class OrderTest extends DrugTestSupport {
         return orderId;
     }
 
-    /** COM-J27: add, list, delete pictures of a person; the 51st picture is refused. */
+    /** Add, list, delete pictures of a person; the 51st picture is refused. */
     @Test
     void orderPictures() throws Exception {
         Account staff = staff("B" + uid());
@@ -66,7 +66,7 @@ class OrderTest extends DrugTestSupport {
         assertEquals("最多上传50张图片！", send("/api/order/manage/v1/program/addOrderImages", staff, picture).get("msg").asText());
     }
 
-    /** COM-J28: purchase history with its drugs and total, first re-buy date (earliest line date + days), consumption pie;
+    /** Purchase history with its drugs and total, first re-buy date (earliest line date + days), consumption pie;
      * a person without purchases has no re-buy date. */
     @Test
     void purchaseHistory() throws Exception {
@@ -89,8 +89,8 @@ class OrderTest extends DrugTestSupport {
         assertEquals("0", send("/api/order/manage/v1/program/getFristReviewTime", staff, query).get("code").asText());
     }
 
-    /** COM-J29: the order list (data-integrate) and the order detail (cached); COM-J30: its export, and the export limit;
-     * COM-J33: the order count of a period. */
+    /** The order list (data-integrate) and the order detail (cached); its export, and the export limit;
+     * the order count of a period. */
     @Test
     void listDetailExportCount() throws Exception {
         Account staff = staff("B" + uid());
@@ -128,8 +128,8 @@ class OrderTest extends DrugTestSupport {
         assertEquals(2, count.asInt());
     }
 
-    /** COM-J31: an unpaid order of brand 1 is cancelled here and at the ERP; a paid or unknown order is refused.
-     * COM-J32: the ERP sales order of the staff's store, its drugs and prescriber entered locally; another store's is not;
+    /** An unpaid order of brand 1 is cancelled here and at the ERP; a paid or unknown order is refused.
+     * The ERP sales order of the staff's store, its drugs and prescriber entered locally; another store's is not;
      * a store of another brand finds its sales order again. */
     @Test
     void cancelAndErpLookup() throws Exception {

@@ -11,7 +11,7 @@ import org.springframework.mock.web.MockMultipartFile;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
-/** COM-J23 … J26: hospital, department and doctor dictionaries of prescriptions, and the doctor import. */
+/** Hospital, department and doctor dictionaries of prescriptions, and the doctor import. */
 class PrescriptionConfigTest extends DrugTestSupport {
 
     private static Map<String, Object> body(Object... pairs) {
@@ -26,7 +26,7 @@ class PrescriptionConfigTest extends DrugTestSupport {
         return jdbc.queryForObject(sql, String.class, args);
     }
 
-    /** COM-J23, J24: add, list, rename (the prescriptions that name the entry follow); a second entry of a name is refused. */
+    /** Add, list, rename (the prescriptions that name the entry follow); a second entry of a name is refused. */
     @Test
     void hospitalsAndDepartments() throws Exception {
         Account staff = staff("B" + uid());
@@ -59,8 +59,8 @@ class PrescriptionConfigTest extends DrugTestSupport {
         assertEquals(hospital + "新", field("SELECT hospital_name FROM ps_drug_hospital WHERE id = ?", hospitalId));
     }
 
-    /** COM-J25: add (a second doctor of the name answers "0"), list with hospital and department names, rename.
-     * COM-J26: the import fills hospital and department of a known doctor, creating them; unknown doctors are skipped. */
+    /** Add (a second doctor of the name answers "0"), list with hospital and department names, rename.
+     * The import fills hospital and department of a known doctor, creating them; unknown doctors are skipped. */
     @Test
     void doctorsAndImport() throws Exception {
         Account staff = staff("B" + uid());

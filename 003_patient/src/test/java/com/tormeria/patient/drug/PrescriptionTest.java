@@ -13,7 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** COM-J16 … J21: prescription entry, workflow, lists and detail, counters, archive export, rational-use pre-audit. */
+/** Prescription entry, workflow, lists and detail, counters, archive export, rational-use pre-audit. */
 class PrescriptionTest extends DrugTestSupport {
 
     private static final String[] WORKFLOW = {"main-edit-option", "main-examine-edit", "main-allocate-edit"};
@@ -57,7 +57,7 @@ class PrescriptionTest extends DrugTestSupport {
         return jdbc.queryForObject(sql, Integer.class, args);
     }
 
-    /** COM-J16: create (prescription, line, ICD link, unpaid order of brand 1, input remark), double click, edit, delete. */
+    /** Create (prescription, line, ICD link, unpaid order of brand 1, input remark), double click, edit, delete. */
     @Test
     void entryEditDelete() throws Exception {
         Account staff = staff("1", WORKFLOW);
@@ -85,7 +85,7 @@ class PrescriptionTest extends DrugTestSupport {
         assertEquals("不可重复点击", send("/api/main/manage/v1/deleteMain", staff, delete).get("msg").asText());
     }
 
-    /** COM-J17: examine then allocate right away (the guard keys on the status sent); the same change twice, a status
+    /** Examine then allocate right away (the guard keys on the status sent); the same change twice, a status
      * that cannot be set, a step back and a step without the permission are refused. */
     @Test
     void workflow() throws Exception {
@@ -103,7 +103,7 @@ class PrescriptionTest extends DrugTestSupport {
         assertEquals("1140004", send(path, staff, status(mainId, 55)).get("code").asText());
     }
 
-    /** COM-J19: a failed examination lowers the cached to-examine count and leaves the to-allocate count alone. */
+    /** A failed examination lowers the cached to-examine count and leaves the to-allocate count alone. */
     @Test
     void failedExamineCounters() throws Exception {
         Account staff = staff("B" + uid(), WORKFLOW);
@@ -130,8 +130,8 @@ class PrescriptionTest extends DrugTestSupport {
         return body;
     }
 
-    /** COM-J18: detail (frequency and usage ids filled in from their descriptions, the input remark); an unknown id is
-     * refused; the manage and applet lists come from data-integrate. COM-J19: counters. COM-J20: archive export. */
+    /** Detail (frequency and usage ids filled in from their descriptions, the input remark); an unknown id is
+     * refused; the manage and applet lists come from data-integrate; the counters; the archive export. */
     @Test
     void listsDetailCountersExport() throws Exception {
         Account staff = staff("B" + uid(), WORKFLOW);
@@ -180,7 +180,7 @@ class PrescriptionTest extends DrugTestSupport {
         assertTrue(sheetText(xlsx).contains(name), sheetText(xlsx));
     }
 
-    /** COM-J21: the pre-audit passes a normal course and reports the offending line of a too long one. */
+    /** The pre-audit passes a normal course and reports the offending line of a too long one. */
     @Test
     void rationalAudit() throws Exception {
         Account staff = staff("B" + uid(), WORKFLOW);
