@@ -16,7 +16,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** Issue 11, FSCE-E01 … E07: exams, their participants, answer sheets and statistics, as managed from the PC. */
+/** Exams, their participants, answer sheets and statistics, as managed from the PC. */
 class ExamManageTest extends ExamTestSupport {
 
     private static final String EXAM = "/api/examManage/";

@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-/** Issue 11, FSCE-E09: exam papers — create and edit, choose questions, detail, status changes and batch publishing. */
+/** Exam papers — create and edit, choose questions, detail, status changes and batch publishing. */
 class ExamPaperTest extends ExamTestSupport {
 
     private static final String PAPER = "/api/examPaper/manage/v1/";

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Issue 11, FSCE-E08: an employee finds an exam, starts it with a shuffled paper, submits it and reads the result. */
+/** An employee finds an exam, starts it with a shuffled paper, submits it and reads the result. */
 class ExamTakingTest extends ExamTestSupport {
 
     private static final String EXAM = "/api/examManage/";

@@ -12,7 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
-/** Issue 11, FSCE-E10 … E12: question categories, the question bank and the question import. */
+/** Question categories, the question bank and the question import. */
 class QuestionBankTest extends ExamTestSupport {
 
     private static final String BANK = "/api/examQuestionBank/manage/v1/";

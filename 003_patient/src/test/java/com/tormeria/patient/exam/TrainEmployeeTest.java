@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Issue 11, FSCE-E17: an employee's training — tasks, materials, done marks, evaluation questions and results. */
+/** An employee's training — tasks, materials, done marks, evaluation questions and results. */
 class TrainEmployeeTest extends ExamTestSupport {
 
     private static final String TRAIN = "/api/train/manage/v1/";

@@ -11,7 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** Issue 11, FSCE-E13 … E16: trainings, their participants and evaluation records as managed from the PC. */
+/** Trainings, their participants and evaluation records as managed from the PC. */
 class TrainManageTest extends ExamTestSupport {
 
     private static final String TRAIN = "/api/train/manage/v1/";

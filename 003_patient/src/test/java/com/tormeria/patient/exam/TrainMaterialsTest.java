@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-/** Issue 11, FSCE-E18: the training-materials library. */
+/** The training-materials library. */
 class TrainMaterialsTest extends ExamTestSupport {
 
     private static final String MATERIALS = "/api/trainMaterials/manage/v1/";
