@@ -15,7 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** Issue 10, FSCE-F16 … F20 and P01 … P05: visit records, outbound calls (Tencent CCC, YiXin) and the call centres' callbacks. */
+/** Visit records, outbound calls (Tencent CCC, YiXin) and the call centres' callbacks. */
 class FollowCallTest extends FollowTestSupport {
 
     private static final String VISIT = "/api/patientFollowVisit";
@@ -37,13 +37,13 @@ class FollowCallTest extends FollowTestSupport {
         return jdbc.queryForMap("SELECT * FROM ps_call_log WHERE session_id = ?", sessionId);
     }
 
-    /** A YiXin call of the store's ECP number for the patient (F18); answers the reply. */
+    /** A YiXin call of the store's ECP number for the patient; answers the reply. */
     private JsonNode yixinCall(String patient) throws Exception {
         jdbc.update("INSERT INTO ps_call_center_ecp_number (center_number, ecp_number, status, active) VALUES (?, '02100000001', 1, 1)", store);
         return ok(manage(VISIT + "/manage/v2/saveFollowVisit", visit(patient, ",\"visitMethod\":1,\"callerPhone\":\"13800000000\"")));
     }
 
-    /** F16: a visit saved (closing the seat), re-saved, updated after a call, listed, and read with its call. */
+    /** A visit saved (closing the seat), re-saved, updated after a call, listed, and read with its call. */
     @Test
     void visitRecords() throws Exception {
         manager();
@@ -69,7 +69,7 @@ class FollowCallTest extends FollowTestSupport {
         assertEquals("暂无内容！", postJson(VISIT + "/v1/FollowVisit/details", "{\"patientFollowVisitRecordId\":\"nope\"}").get("msg").asText());
     }
 
-    /** F16: a visit's call text shows its speaker tags as roles and keeps what was said. */
+    /** A visit's call text shows its speaker tags as roles and keeps what was said. */
     @Test
     void visitRecordCallText() throws Exception {
         manager();
@@ -83,7 +83,7 @@ class FollowCallTest extends FollowTestSupport {
         assertEquals("[店员]血压120/80，[患者]好的", detail.get("callRecordingDtoList").get(0).get("taskText").asText(), detail.toString());
     }
 
-    /** F17: a contact-centre call takes a free seat and answers its SDK token; a blacklisted patient and no number are refused. */
+    /** A contact-centre call takes a free seat and answers its SDK token; a blacklisted patient and no number are refused. */
     @Test
     void contactCentreCall() throws Exception {
         manager();
@@ -108,7 +108,7 @@ class FollowCallTest extends FollowTestSupport {
     }
 
     /**
-     * F18, P03, P04, P02, F20: a YiXin call makes its task, record and log; YiXin's status and call-record callbacks finish the log and
+     * A YiXin call makes its task, record and log; YiXin's status and call-record callbacks finish the log and
      * store the recording (copied to OSS, sent to speech recognition); the current status; the recognised text; the text edited.
      */
     @Test
@@ -154,7 +154,7 @@ class FollowCallTest extends FollowTestSupport {
                 .get("msg").asText());
     }
 
-    /** F18 checks: no caller number, and a store without a usable ECP number. */
+    /** YiXin call checks: no caller number, and a store without a usable ECP number. */
     @Test
     void yixinCallRefusals() throws Exception {
         manager();
@@ -164,7 +164,7 @@ class FollowCallTest extends FollowTestSupport {
                 visit(patient, ",\"visitMethod\":1,\"callerPhone\":\"13800000000\"")).get("msg").asText());
     }
 
-    /** P01: the contact centre's call record releases the seat and logs the call once; its recording is stored. */
+    /** The contact centre's call record releases the seat and logs the call once; its recording is stored. */
     @Test
     void contactCentreCallbacks() throws Exception {
         manager();
@@ -195,7 +195,7 @@ class FollowCallTest extends FollowTestSupport {
         assertNotNull(recording.get("task_id"));
     }
 
-    /** F19: the visit records exported (DTP name unless a chronic visit type is asked for). */
+    /** The visit records exported (DTP name unless a chronic visit type is asked for). */
     @Test
     void visitRecordExport() throws Exception {
         manager();
@@ -208,7 +208,7 @@ class FollowCallTest extends FollowTestSupport {
         assertNotNull(rowWith(sheet, "门店" + store.substring(0, 6)));
     }
 
-    /** P05: a captcha sent for an ECP number, then the number activated with it; a wrong captcha is refused by YiXin. */
+    /** A captcha sent for an ECP number, then the number activated with it; a wrong captcha is refused by YiXin. */
     @Test
     void activateEcpNumber() throws Exception {
         String number = "021" + String.valueOf(System.nanoTime()).substring(0, 8);

@@ -15,7 +15,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** Issue 10, FSCE-F01 … F07: follow-up configuration, store switches, special rule, start consumer, drugs, import, scripts. */
+/** Follow-up configuration, store switches, special rule, start consumer, drugs, import, scripts. */
 class FollowConfigTest extends FollowTestSupport {
 
     private static final String CONFIG = "/api/follow/config/manage/v1/callback";
@@ -24,7 +24,7 @@ class FollowConfigTest extends FollowTestSupport {
         return jdbc.queryForObject("SELECT " + column + " FROM ps_patient_follow_config WHERE id = ?", Integer.class, id);
     }
 
-    /** F01: defaults made for a brand without configs, detail, switch, edit with linkage, trigger time; the overdose script. */
+    /** Defaults made for a brand without configs, detail, switch, edit with linkage, trigger time; the overdose script. */
     @Test
     void followConfiguration() throws Exception {
         manager("follow-edit-option", "drug-study-server-config");
@@ -56,7 +56,7 @@ class FollowConfigTest extends FollowTestSupport {
         assertEquals("问过量", overdose.get(0).get("overdoseScript").asText(), overdose.toString());
     }
 
-    /** F01: a page past the last one of a brand that has its configs makes no second set of defaults. */
+    /** A page past the last one of a brand that has its configs makes no second set of defaults. */
     @Test
     void followConfigurationPastLastPage() throws Exception {
         manager();
@@ -66,7 +66,7 @@ class FollowConfigTest extends FollowTestSupport {
         assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM ps_patient_follow_config WHERE pharmaceutical_id = ?", Integer.class, brand));
     }
 
-    /** F01 checks: an operator without a store brand, a missing edit field, an edit without the permission. */
+    /** Configuration checks: an operator without a store brand, a missing edit field, an edit without the permission. */
     @Test
     void followConfigurationRefusals() throws Exception {
         manager();
@@ -82,7 +82,7 @@ class FollowConfigTest extends FollowTestSupport {
                 + "\"triggerScenario\":30,\"triggerTime\":1,\"assignPriority\":1,\"duration\":15}").get("msg").asText());
     }
 
-    /** F02: the user's stores and their follow-up switches; switching nothing is refused. */
+    /** The user's stores and their follow-up switches; switching nothing is refused. */
     @Test
     void storeSwitches() throws Exception {
         manager();
@@ -95,7 +95,7 @@ class FollowConfigTest extends FollowTestSupport {
                 "{\"patientStoreIds\":[\"" + store + "\"]}").get("msg").asText());
     }
 
-    /** F03: an unknown drug answers the defaults; the rule is made, then read back with its stores. */
+    /** An unknown drug answers the defaults; the rule is made, then read back with its stores. */
     @Test
     void specialRule() throws Exception {
         manager();
@@ -112,7 +112,7 @@ class FollowConfigTest extends FollowTestSupport {
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ps_hr_drug_config WHERE drug_id = ?", Integer.class, drug));
     }
 
-    /** F04: replaying the start consumer starts the task and, under the drug's special rule, makes the next one (once). */
+    /** Replaying the start consumer starts the task and, under the drug's special rule, makes the next one (once). */
     @Test
     void replayTaskStart() throws Exception {
         manager();
@@ -135,7 +135,7 @@ class FollowConfigTest extends FollowTestSupport {
         assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM ps_patient_follow_task WHERE patient_id = ?", Integer.class, patient));
     }
 
-    /** F05: add, list, read, edit, switch and remove follow-up drugs; a drug already followed is refused. */
+    /** Add, list, read, edit, switch and remove follow-up drugs; a drug already followed is refused. */
     @Test
     void followDrugs() throws Exception {
         manager("follow-edit-option");
@@ -162,7 +162,7 @@ class FollowConfigTest extends FollowTestSupport {
         assertEquals(one, left.get(0).get("drugId").asText());
     }
 
-    /** F06: the blank template, an import of a known, an unknown and a repeated code, and the failed rows. */
+    /** The blank template, an import of a known, an unknown and a repeated code, and the failed rows. */
     @Test
     void followDrugImport() throws Exception {
         manager();
@@ -181,7 +181,7 @@ class FollowConfigTest extends FollowTestSupport {
         assertNotNull(rowWith(failed, "无此药"));
     }
 
-    /** F07: the scripts listed and one edited (fields the edit leaves out are cleared); an edit without id is refused. */
+    /** The scripts listed and one edited (fields the edit leaves out are cleared); an edit without id is refused. */
     @Test
     void scripts() throws Exception {
         manager("follow-edit-option");

@@ -16,7 +16,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** Issue 10, FSCE-F08 … F15: follow-up tasks listed, read, saved, finished, edited, exported, counted, assigned, pushed. */
+/** Follow-up tasks listed, read, saved, finished, edited, exported, counted, assigned, pushed. */
 class FollowTaskTest extends FollowTestSupport {
 
     private static final String TASK = "/api/patientFollowTask";
@@ -48,7 +48,7 @@ class FollowTaskTest extends FollowTestSupport {
         return jdbc.queryForObject("SELECT patient_name FROM ps_patient_info WHERE id = ?", String.class, patient);
     }
 
-    /** F08: the task list (after-purchase tab) with the follow-up record, and the detail with its scripts and purchases. */
+    /** The task list (after-purchase tab) with the follow-up record, and the detail with its scripts and purchases. */
     @Test
     void taskListAndDetail() throws Exception {
         manager();
@@ -73,7 +73,7 @@ class FollowTaskTest extends FollowTestSupport {
         assertEquals(patient, applet.get("patientId").asText());
     }
 
-    /** F09: finishing a task writes its follow-up record; saving a new one writes task, record and the next task; editing. */
+    /** Finishing a task writes its follow-up record; saving a new one writes task, record and the next task; editing. */
     @Test
     void saveFinishAndEditTasks() throws Exception {
         manager();
@@ -110,7 +110,7 @@ class FollowTaskTest extends FollowTestSupport {
                 .get("msg").asText());
     }
 
-    /** F10: the patient's purchases of the last days, the task's drug flagged. */
+    /** The patient's purchases of the last days, the task's drug flagged. */
     @Test
     void purchaseHistory() throws Exception {
         manager();
@@ -122,7 +122,7 @@ class FollowTaskTest extends FollowTestSupport {
         assertEquals(1, bought.get(0).get("patientFollowFlag").asInt());
     }
 
-    /** F11: the done tasks of the tab exported with their follow-up record. */
+    /** The done tasks of the tab exported with their follow-up record. */
     @Test
     void taskExport() throws Exception {
         manager();
@@ -135,7 +135,7 @@ class FollowTaskTest extends FollowTestSupport {
         assertNotNull(rowWith(sheet, "乳腺癌"));
     }
 
-    /** F12, F13: follow-up counts per pharmacist, and per store as a workbook; a count without paging is refused. */
+    /** Follow-up counts per pharmacist, and per store as a workbook; a count without paging is refused. */
     @Test
     void statistics() throws Exception {
         manager("census-data-export");
@@ -158,7 +158,7 @@ class FollowTaskTest extends FollowTestSupport {
         assertNotNull(rowWith(sheet, "33.33%"));
     }
 
-    /** F14, F15: tasks given to a pharmacist, and pushed to the partner; nothing to assign or push answers false. */
+    /** Tasks given to a pharmacist, and pushed to the partner; nothing to assign or push answers false. */
     @Test
     void assignAndPush() throws Exception {
         manager();

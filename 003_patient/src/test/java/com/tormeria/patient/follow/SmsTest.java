@@ -26,7 +26,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** Issue 10, FSCE-S01 … S17 and F21, F22: SMS reports, templates, sending, recharge, accounts, imports, blacklist; follow-up SMS records. */
+/** SMS reports, templates, sending, recharge, accounts, imports, blacklist; follow-up SMS records. */
 class SmsTest extends FollowTestSupport {
 
     private static final String SMS = "/api/sms";
@@ -74,7 +74,7 @@ class SmsTest extends FollowTestSupport {
         return id;
     }
 
-    /** S01, S02, S03: the brand's messages and batches listed and exported. */
+    /** The brand's messages and batches listed and exported. */
     @Test
     void reportsAndExports() throws Exception {
         manager();
@@ -99,7 +99,7 @@ class SmsTest extends FollowTestSupport {
         assertNotNull(rowWith(batchSheet, theme));
     }
 
-    /** S04: templates saved (numbers rising) and listed; a theme used already is refused. */
+    /** Templates saved (numbers rising) and listed; a theme used already is refused. */
     @Test
     void templates() throws Exception {
         manager();
@@ -116,7 +116,7 @@ class SmsTest extends FollowTestSupport {
                 "a new number is not below the highest");
     }
 
-    /** S05: the usage counted, the messages sent (batch and messages stored), marketing registered; a short balance is refused. */
+    /** The usage counted, the messages sent (batch and messages stored), marketing registered; a short balance is refused. */
     @Test
     void sendToPatients() throws Exception {
         manager();
@@ -140,7 +140,7 @@ class SmsTest extends FollowTestSupport {
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ps_member_sms_marketing WHERE sms_theme = ?", Integer.class, "会员日" + brand));
     }
 
-    /** S05: the usage counted for the members that patient conditions choose instead of ids. */
+    /** The usage counted for the members that patient conditions choose instead of ids. */
     @Test
     void usageForPatientConditions() throws Exception {
         manager();
@@ -154,7 +154,7 @@ class SmsTest extends FollowTestSupport {
         assertTrue(used.path("smsPushPayFlag").asBoolean());
     }
 
-    /** S05: a template without placeholders for the fields chosen is stored with each message as it was sent. */
+    /** A template without placeholders for the fields chosen is stored with each message as it was sent. */
     @Test
     void sendTemplateWithoutPlaceholders() throws Exception {
         manager();
@@ -167,7 +167,7 @@ class SmsTest extends FollowTestSupport {
         assertEquals("【示例药房】本周六义诊", jdbc.queryForObject("SELECT content FROM ps_sms_send_detail WHERE send_id = ?", String.class, batch));
     }
 
-    /** S06: the provider's submission answer marks each message of the batch by phone, also when the brand has no marketing package to charge; an empty answer changes nothing. */
+    /** The provider's submission answer marks each message of the batch by phone, also when the brand has no marketing package to charge; an empty answer changes nothing. */
     @Test
     void deliveryReportCallback() throws Exception {
         manager();
@@ -185,7 +185,7 @@ class SmsTest extends FollowTestSupport {
         assertFalse(ok(postJson(SMS + "/callback", "{\"uuid\":\"" + batch + "\",\"data\":[]}")).asBoolean());
     }
 
-    /** S08, S09, S07, S10: a recharge order made, its QR code, the paid notify, the order lists, marked done, exported. */
+    /** A recharge order made, its QR code, the paid notify, the order lists, marked done, exported. */
     @Test
     void rechargeOrders() throws Exception {
         manager();
@@ -220,7 +220,7 @@ class SmsTest extends FollowTestSupport {
         assertNotNull(rowWith(sheet, order));
     }
 
-    /** S11: an SMS admin account made, found, read, edited with a role and disabled (also at the auth service); twice is refused. */
+    /** An SMS admin account made, found, read, edited with a role and disabled (also at the auth service); twice is refused. */
     @Test
     void adminAccounts() throws Exception {
         manager();
@@ -238,7 +238,7 @@ class SmsTest extends FollowTestSupport {
         assertEquals("超管账号不存在", postJson(SMS + "/query/smsAccountDetail", "{\"accountId\":\"nope\"}").get("msg").asText());
     }
 
-    /** S12: a brand's sub-account opened at the provider and listed; the same name twice is refused by the provider. */
+    /** A brand's sub-account opened at the provider and listed; the same name twice is refused by the provider. */
     @Test
     void brandSubAccounts() throws Exception {
         manager();
@@ -253,7 +253,7 @@ class SmsTest extends FollowTestSupport {
         assertFalse(ok(postJson(SMS + "/add/smsSubAccount", open.replace(brand, "B" + uid()))).asBoolean());
     }
 
-    /** S13, S14: failure codes imported from a workbook; the send test stores its exam notice. */
+    /** Failure codes imported from a workbook; the send test stores its exam notice. */
     @Test
     void failureCodesAndSendTest() throws Exception {
         manager();
@@ -269,7 +269,7 @@ class SmsTest extends FollowTestSupport {
         assertEquals(before + 1, jdbc.queryForObject("SELECT COUNT(*) FROM ps_sms_send_detail WHERE phone_num = '13000000000'", Integer.class));
     }
 
-    /** S15: members picked from a workbook of phones (repeats dropped, unknown phones offered for download). */
+    /** Members picked from a workbook of phones (repeats dropped, unknown phones offered for download). */
     @Test
     void memberImport() throws Exception {
         manager();
@@ -286,7 +286,7 @@ class SmsTest extends FollowTestSupport {
         assertNotNull(rowWith(failed, unknown));
     }
 
-    /** S16, S17: patients blacklisted once per service, removed, listed and exported from the data service; no service is refused. */
+    /** Patients blacklisted once per service, removed, listed and exported from the data service; no service is refused. */
     @Test
     void blacklist() throws Exception {
         manager();
@@ -309,7 +309,7 @@ class SmsTest extends FollowTestSupport {
         assertNotNull(rowWith(sheet, "13000000099"));
     }
 
-    /** F21, F22: the follow-up SMS records of the user's brand listed and exported; a list without paging is refused. */
+    /** The follow-up SMS records of the user's brand listed and exported; a list without paging is refused. */
     @Test
     void followSmsRecords() throws Exception {
         manager("drug-study-sms-template");
