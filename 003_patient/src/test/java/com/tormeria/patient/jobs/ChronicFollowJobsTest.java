@@ -17,7 +17,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Issue 12, BG-1 … BG-4: the chronic-drug follow-up jobs (re-buy SMS, overdose visits, re-buy follow-up, first purchases). */
+/** The chronic-drug follow-up jobs (re-buy SMS, overdose visits, re-buy follow-up, first purchases). */
 class ChronicFollowJobsTest extends JobsTestSupport {
 
     @Autowired
@@ -70,7 +70,7 @@ class ChronicFollowJobsTest extends JobsTestSupport {
         return jdbc.queryForObject("SELECT " + column + " FROM " + table + " WHERE id = ?", Object.class, id);
     }
 
-    /** BG-1: a re-buy reminder is planned 7 days before the pack runs out; a past date and a blacklisted patient get none. */
+    /** A re-buy reminder is planned 7 days before the pack runs out; a past date and a blacklisted patient get none. */
     @Test
     void chronicSmsScan() throws Exception {
         brandWithChronicDrug();
@@ -95,7 +95,7 @@ class ChronicFollowJobsTest extends JobsTestSupport {
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM ps_sms_record WHERE patient_id IN (?, ?)", Integer.class, "pb" + n, "pc" + n));
     }
 
-    /** BG-2: a line past its re-buy date gets one overdose visit from 3 days before the pack runs out, for 5 days. */
+    /** A line past its re-buy date gets one overdose visit from 3 days before the pack runs out, for 5 days. */
     @Test
     void overdoseVisit() throws Exception {
         brandWithChronicDrug();
@@ -120,7 +120,7 @@ class ChronicFollowJobsTest extends JobsTestSupport {
         return id;
     }
 
-    /** BG-3: open drug follow-ups of a patient who bought the drug again are closed with a "lost contact" record, with their siblings. */
+    /** Open drug follow-ups of a patient who bought the drug again are closed with a "lost contact" record, with their siblings. */
     @Test
     void rebuyFollow() throws Exception {
         brandWithChronicDrug();
@@ -138,7 +138,7 @@ class ChronicFollowJobsTest extends JobsTestSupport {
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ps_condition_followup WHERE follow_task_id = ?", Integer.class, sibling));
     }
 
-    /** BG-4: the first purchase of a drug by a patient at a store is recorded once; a later purchase is not a first one. */
+    /** The first purchase of a drug by a patient at a store is recorded once; a later purchase is not a first one. */
     @Test
     void firstBuyDrug() throws Exception {
         brandWithChronicDrug();

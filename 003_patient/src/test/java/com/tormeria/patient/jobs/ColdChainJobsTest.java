@@ -20,7 +20,7 @@ import org.springframework.jdbc.support.KeyHolder;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** Issue 12, BG-23 and BG-24: the cold-chain listeners (device temperature polling, waiting orders opened to all). */
+/** The cold-chain listeners (device temperature polling, waiting orders opened to all). */
 class ColdChainJobsTest extends JobsTestSupport {
 
     @Autowired
@@ -30,7 +30,7 @@ class ColdChainJobsTest extends JobsTestSupport {
         return jdbc.queryForObject(sql, Integer.class, args);
     }
 
-    /** BG-23: while the delivery's polling switch is set, each message stores the device's reading once. */
+    /** While the delivery's polling switch is set, each message stores the device's reading once. */
     @Test
     void temperaturePolling() throws Exception {
         long thermometer = System.nanoTime();
@@ -72,7 +72,7 @@ class ColdChainJobsTest extends JobsTestSupport {
         }
     }
 
-    /** BG-24: a waiting order of a brand in "mode 1" is opened to every deliverer after call_time_delay minutes. */
+    /** A waiting order of a brand in "mode 1" is opened to every deliverer after call_time_delay minutes. */
     @Test
     void waitingOrderOpened() throws Exception {
         Account account = signIn();

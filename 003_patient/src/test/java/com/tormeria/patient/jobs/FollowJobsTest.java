@@ -23,7 +23,7 @@ import org.springframework.test.util.ReflectionTestUtils;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Issue 12, BG-19 … BG-22: the daily follow-up scan chain, task start and overdue detection, the follow-up SMS. */
+/** The daily follow-up scan chain, task start and overdue detection, the follow-up SMS. */
 class FollowJobsTest extends JobsTestSupport {
 
     @Autowired
@@ -48,7 +48,7 @@ class FollowJobsTest extends JobsTestSupport {
         return visit;
     }
 
-    /** BG-20 and BG-21: an initial task starts (taking the patient's phone), an open one becomes overdue; others stay. */
+    /** An initial task starts (taking the patient's phone), an open one becomes overdue; others stay. */
     @Test
     void taskStartAndOverdue() throws Exception {
         String patient = "sp" + System.nanoTime();
@@ -71,7 +71,7 @@ class FollowJobsTest extends JobsTestSupport {
         assertEquals(3, followStatus(task));
     }
 
-    /** BG-22: a due repurchase reminder of a chronic order of brand "1" goes out through the gateway and is marked sent. */
+    /** A due repurchase reminder of a chronic order of brand "1" goes out through the gateway and is marked sent. */
     @Test
     void followSms() throws Exception {
         jdbc.update("INSERT IGNORE INTO ps_pharmaceutical_company (id, pharmaceutical_company_name, app_code, status) VALUES ('1', '品牌1', 'APP1', 1)");
@@ -98,7 +98,7 @@ class FollowJobsTest extends JobsTestSupport {
     }
 
     /**
-     * BG-19: with scheduledScanOpen the start-up seed scans today's tasks 10 s later (starting and ending them on time,
+     * With scheduledScanOpen the start-up seed scans today's tasks 10 s later (starting and ending them on time,
      * starting drug-abscission tasks) and schedules the next scan for 10 minutes past midnight. The next scan is only
      * recorded here, so that no day-long message is left behind.
      */

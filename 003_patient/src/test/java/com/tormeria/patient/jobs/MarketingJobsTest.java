@@ -16,7 +16,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * Issue 12, BG-5, BG-25, BG-8 and BG-27: birthday and consumer campaigns, accurate campaigns at their grant time, member-day
+ * Birthday and consumer campaigns, accurate campaigns at their grant time, member-day
  * SMS plans.
  */
 class MarketingJobsTest extends JobsTestSupport {
@@ -68,7 +68,7 @@ class MarketingJobsTest extends JobsTestSupport {
                 campaign, patient);
     }
 
-    /** BG-5: campaign statuses follow their dates; birthday members and members whose order reaches the amount get the coupon. */
+    /** Campaign statuses follow their dates; birthday members and members whose order reaches the amount get the coupon. */
     @Test
     void birthdayAndConsumerCampaigns() throws Exception {
         brandWithCoupon();
@@ -96,7 +96,7 @@ class MarketingJobsTest extends JobsTestSupport {
         assertEquals(1, jdbc.queryForObject("SELECT target_send_person_nums FROM ps_coupon_market_info WHERE id = ?", Integer.class, birthday));
     }
 
-    /** BG-25: an accurate campaign saved with a grant time gives its chosen members the coupon at that time. */
+    /** An accurate campaign saved with a grant time gives its chosen members the coupon at that time. */
     @Test
     void accurateCampaign() throws Exception {
         brandWithCoupon();
@@ -123,7 +123,7 @@ class MarketingJobsTest extends JobsTestSupport {
     }
 
     /**
-     * BG-8 and BG-27: the day before a store's member day, a running plan texts the store's members (those who did not buy on
+     * The day before a store's member day, a running plan texts the store's members (those who did not buy on
      * member days) at the plan's time of day, from the brand's SMS account.
      */
     @Test

@@ -13,7 +13,7 @@ import org.springframework.http.MediaType;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** Issue 12, BG-9 and BG-29: patient-education activity statuses, and the activity SMS at its send time. */
+/** Patient-education activity statuses, and the activity SMS at its send time. */
 class PatientEduJobsTest extends JobsTestSupport {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -32,7 +32,7 @@ class PatientEduJobsTest extends JobsTestSupport {
         return jdbc.queryForObject("SELECT activity_status FROM ps_patient_edu_info WHERE id = ?", Integer.class, id);
     }
 
-    /** BG-9: each activity's status follows its times (not started, running, ended). */
+    /** Each activity's status follows its times (not started, running, ended). */
     @Test
     void activityStatuses() throws Exception {
         LocalDateTime now = LocalDateTime.now();
@@ -45,7 +45,7 @@ class PatientEduJobsTest extends JobsTestSupport {
         assertEquals(3, activityStatus(over));
     }
 
-    /** BG-29: an activity saved with its SMS on texts its participants, with the activity's fields filled in, at the send time. */
+    /** An activity saved with its SMS on texts its participants, with the activity's fields filled in, at the send time. */
     @Test
     void activitySms() throws Exception {
         String n = String.valueOf(System.nanoTime());

@@ -24,7 +24,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** Issue 12, BG-28, BG-11 and BG-26: the SMS queue to guoyangyun with its callback, the report job, the exam notice. */
+/** The SMS queue to guoyangyun with its callback, the report job, the exam notice. */
 class SmsJobsTest extends JobsTestSupport {
 
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
@@ -74,7 +74,7 @@ class SmsJobsTest extends JobsTestSupport {
     }
 
     /**
-     * BG-28: a message on sms.queue.dev is sent by guoyangyun and the reply reaches the callback. A message guoyangyun
+     * A message on sms.queue.dev is sent by guoyangyun and the reply reaches the callback. A message guoyangyun
      * refuses is tried 10 times, 30 s apart (the declared back-off; spring-retry caps each wait at 30 s), then leaves the queue.
      */
     @Test
@@ -115,7 +115,7 @@ class SmsJobsTest extends JobsTestSupport {
         }
     }
 
-    /** BG-11: the provider's report marks the message delivered, passes the batch and refreshes the balance; a held lock skips the run. */
+    /** The provider's report marks the message delivered, passes the batch and refreshes the balance; a held lock skips the run. */
     @Test
     void smsReportUpdate() throws Exception {
         String brand = "br" + System.nanoTime();
@@ -140,7 +140,7 @@ class SmsJobsTest extends JobsTestSupport {
         }
     }
 
-    /** BG-11: a report holding the messages of two batches marks both messages delivered and passes both batches. */
+    /** A report holding the messages of two batches marks both messages delivered and passes both batches. */
     @Test
     void smsReportOfTwoBatches() throws Exception {
         String brand = "br" + System.nanoTime();
@@ -158,7 +158,7 @@ class SmsJobsTest extends JobsTestSupport {
         assertEquals(1, count("SELECT send_status FROM ps_sms_send WHERE id = ?", secondBatch));
     }
 
-    /** BG-26: an exam given a notice time sends its staff the notice, one message per phone, at that time. */
+    /** An exam given a notice time sends its staff the notice, one message per phone, at that time. */
     @Test
     void examNoticeSms() throws Exception {
         String brand = "br" + System.nanoTime();

@@ -23,7 +23,7 @@ import org.springframework.web.client.RestTemplate;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Issue 12, BG-30, BG-10 and BG-31: default portrait rules for new stores at start, the monthly member-portrait tags, brand orgs at start. */
+/** Default portrait rules for new stores at start, the monthly member-portrait tags, brand orgs at start. */
 class StartupAndPortraitJobsTest extends JobsTestSupport {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -53,7 +53,7 @@ class StartupAndPortraitJobsTest extends JobsTestSupport {
     }
 
     /**
-     * BG-30 and BG-10: a store added since start gets the default rules from the start-up step; the monthly job then tags its
+     * A store added since start gets the default rules from the start-up step; the monthly job then tags its
      * members by activity (members new this month apart), spending (the store's thresholds) and RFM, once a month (store.id limits it to the store).
      */
     @Test
@@ -62,13 +62,12 @@ class StartupAndPortraitJobsTest extends JobsTestSupport {
         String store = "st" + n;
         jdbc.update("INSERT INTO ps_patient_store (id, store_name, store_code, pharmaceutical_company_id, status) VALUES (?, '画像门店', ?, ?, 1)",
                 store, "C" + n, "br" + n);
-        // BG-30: the start-up step gives every store without rules the default ones
+        // the start-up step gives every store without rules the default ones
         AopTestUtils.<IPatientPortraitServiceImpl>getUltimateTargetObject(portraitService).afterPropertiesSet();
         String rules = "SELECT COUNT(*) FROM ps_portrait_rule_config WHERE store_id = ? AND status = 1 AND scene_type = ?";
         assertTrue(jdbc.queryForObject(rules, Integer.class, store, 1) > 0);
         assertTrue(jdbc.queryForObject(rules, Integer.class, store, 2) > 0);
 
-        // BG-10
         String lastYear = LocalDateTime.now().minusYears(1).format(TIME);
         String[] members = {"pa" + n, "pb" + n, "pc" + n};
         for (String member : members) {
@@ -102,7 +101,7 @@ class StartupAndPortraitJobsTest extends JobsTestSupport {
         }
     }
 
-    /** BG-31: at start every brand without an organisation of its name gets a top-level one, unless another instance just did it. */
+    /** At start every brand without an organisation of its name gets a top-level one, unless another instance just did it. */
     @Test
     void brandOrganisationsAtStart() {
         String n = String.valueOf(System.nanoTime());

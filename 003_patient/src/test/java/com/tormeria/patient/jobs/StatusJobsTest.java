@@ -14,7 +14,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-/** Issue 12, BG-12 … BG-15: member-card stores, expired contract coupons, store-activity and contract statuses. */
+/** Member-card stores, expired contract coupons, store-activity and contract statuses. */
 class StatusJobsTest extends JobsTestSupport {
 
     @Autowired
@@ -30,7 +30,7 @@ class StatusJobsTest extends JobsTestSupport {
         return jdbc.queryForObject(sql, Integer.class, args);
     }
 
-    /** BG-12: members who opened a brand's WeChat member card get the store of the staff who made their archive. */
+    /** Members who opened a brand's WeChat member card get the store of the staff who made their archive. */
     @Test
     void memberCardStores() throws Exception {
         String n = String.valueOf(System.nanoTime());
@@ -64,7 +64,7 @@ class StatusJobsTest extends JobsTestSupport {
     }
 
     /**
-     * BG-13: an expired contract coupon is marked expired; then either the whole contract ends (coupon_invalid 2) or the
+     * An expired contract coupon is marked expired; then either the whole contract ends (coupon_invalid 2) or the
      * contract's next locked coupon is unlocked, valid for the coupon's days.
      */
     @Test
@@ -96,7 +96,7 @@ class StatusJobsTest extends JobsTestSupport {
         return intOf("SELECT id FROM ps_store_activity WHERE activity_name = ?", name);
     }
 
-    /** BG-14 and BG-15: store activities and contracts follow their dates. */
+    /** Store activities and contracts follow their dates. */
     @Test
     void activityAndContractStatuses() {
         LocalDate today = LocalDate.now();

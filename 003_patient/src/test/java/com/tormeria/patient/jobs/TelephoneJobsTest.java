@@ -12,7 +12,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-/** Issue 12, BG-6 and BG-7: telephone-marketing campaigns turning into follow-up calls, at once or after a waiting window. */
+/** Telephone-marketing campaigns turning into follow-up calls, at once or after a waiting window. */
 class TelephoneJobsTest extends JobsTestSupport {
 
     @Autowired
@@ -30,7 +30,7 @@ class TelephoneJobsTest extends JobsTestSupport {
         return jdbc.queryForObject("SELECT id FROM ps_coupon_market_info WHERE market_theme = ?", Long.class, theme);
     }
 
-    /** BG-6: an accurate telephone campaign gives its chosen member's archive creator a call task from tomorrow, once. */
+    /** An accurate telephone campaign gives its chosen member's archive creator a call task from tomorrow, once. */
     @Test
     void accurateTelephoneCampaign() throws Exception {
         Account staff = signIn();
@@ -63,7 +63,7 @@ class TelephoneJobsTest extends JobsTestSupport {
         return jdbc.queryForObject("SELECT deal_status FROM ps_patient_follow_task_bak WHERE id = ?", Integer.class, waiting);
     }
 
-    /** BG-7: after its window, a waiting call of a member who bought in it becomes a task; one of an ended campaign is dropped. */
+    /** After its window, a waiting call of a member who bought in it becomes a task; one of an ended campaign is dropped. */
     @Test
     void delayedTelephoneCalls() throws Exception {
         long running = campaign(3, 2, 4);

@@ -26,7 +26,7 @@ import standin.gateway.GatewayHandler;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-/** Issue 12, BG-16 … BG-18: the jobs of the "ycrmyy" environment (buy-order SMS, YingKe member switch and order window). */
+/** The jobs of the "ycrmyy" environment (buy-order SMS, YingKe member switch and order window). */
 class YingKeJobsTest extends JobsTestSupport {
 
     private static final String SWITCH = "byh-patient-platform:cache:PATIENT_YK_SWITCH";
@@ -56,7 +56,7 @@ class YingKeJobsTest extends JobsTestSupport {
         ReflectionTestUtils.setField(threeConfig, "environment", environment);
     }
 
-    /** BG-16: lines whose re-buy date is today get the re-buy reminder through the gateway, recorded as sent. */
+    /** Lines whose re-buy date is today get the re-buy reminder through the gateway, recorded as sent. */
     @Test
     void buyOrderSms() {
         String n = String.valueOf(System.nanoTime());
@@ -75,7 +75,7 @@ class YingKeJobsTest extends JobsTestSupport {
         assertEquals("降压片", sent.getJSONObject(0).getJSONObject("params").getString("drugName"));
     }
 
-    /** BG-17: the member-sync switch is created as "0", and "1" (a sync asked for) becomes "2" at midnight. */
+    /** The member-sync switch is created as "0", and "1" (a sync asked for) becomes "2" at midnight. */
     @Test
     void memberSyncSwitch() {
         Object saved = redisUtil.get(SWITCH);
@@ -98,7 +98,7 @@ class YingKeJobsTest extends JobsTestSupport {
     }
 
     /**
-     * BG-18: yesterday's whole day is handed, through the gateway's route to this program, to its own order-sync window
+     * Yesterday's whole day is handed, through the gateway's route to this program, to its own order-sync window
      * (the gateway stand-in is pointed at a relay into this test's program for the call).
      */
     @Test
