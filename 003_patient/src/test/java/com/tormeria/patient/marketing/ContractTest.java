@@ -17,7 +17,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** COM-J34 … J43: contract classes, contract configuration, applet browsing, signing, my contracts, records, statistics, expiry. */
+/** Contract classes, contract configuration, applet browsing, signing, my contracts, records, statistics, expiry. */
 class ContractTest extends MarketingTestSupport {
 
     private static final String TODAY = LocalDate.now().toString();

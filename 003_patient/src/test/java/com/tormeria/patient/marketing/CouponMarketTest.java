@@ -14,7 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** COM-J49 … J53: coupon marketing campaigns and their export, campaign statistics and their export, the applet coupon count. */
+/** Coupon marketing campaigns and their export, campaign statistics and their export, the applet coupon count. */
 class CouponMarketTest extends MarketingTestSupport {
 
     private Account account;

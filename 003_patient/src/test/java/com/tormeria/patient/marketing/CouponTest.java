@@ -16,7 +16,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** COM-J44 … J48: coupon configuration, verification records and export, the ERP verification callback, coupon detail and stores. */
+/** Coupon configuration, verification records and export, the ERP verification callback, coupon detail and stores. */
 class CouponTest extends MarketingTestSupport {
 
     @Autowired

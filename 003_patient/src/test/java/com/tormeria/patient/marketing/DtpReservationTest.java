@@ -16,7 +16,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** COM-J59 … J63: DTP reservation ordering, manager handling and export, the cart, shipping addresses. */
+/** DTP reservation ordering, manager handling and export, the cart, shipping addresses. */
 class DtpReservationTest extends MarketingTestSupport {
 
     private Account account;

@@ -19,7 +19,7 @@ import org.springframework.web.client.RestTemplate;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** Issue 9 (contracts, coupons, marketing, DTP, pooling, ML, dashboard): a brand with a store and the account working in it. */
+/** For the contract, coupon, marketing, DTP, pooling, ML and dashboard tests: a brand with a store and the account working in it. */
 abstract class MarketingTestSupport extends PatientTestSupport {
 
     protected static String uid() {

@@ -16,7 +16,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
-/** COM-J67 … J70: pharmacy lookup by ML code, drug groups, the group import template and the drug import. */
+/** Pharmacy lookup by ML code, drug groups, the group import template and the drug import. */
 class MedicalCloudTest extends MarketingTestSupport {
 
     private static byte[] drugCodes(String... codes) throws Exception {

@@ -11,7 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** COM-J64 … J66: outpatient-pooling list and amounts, its export, the pooling archive. */
+/** Outpatient-pooling list and amounts, its export, the pooling archive. */
 class MedicalInsuranceTest extends MarketingTestSupport {
 
     @Test
@@ -62,7 +62,7 @@ class MedicalInsuranceTest extends MarketingTestSupport {
         assertTrue(none.path("medicalInsuranceIcdRegQos").isNull());
     }
 
-    /** COM-J66: an archive whose last drug was saved without a name is shown with that drug and an empty name. */
+    /** An archive whose last drug was saved without a name is shown with that drug and an empty name. */
     @Test
     void poolingArchiveWithUnnamedLastDrug() throws Exception {
         Account account = signIn();

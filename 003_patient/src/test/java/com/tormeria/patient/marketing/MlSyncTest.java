@@ -13,7 +13,7 @@ import org.springframework.web.client.RestTemplate;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** COM-J71 … J73: the ML partner interface, price and stock push to ML, order pay-status sync. */
+/** The ML partner interface, price and stock push to ML, order pay-status sync. */
 class MlSyncTest extends MarketingTestSupport {
 
     @Test

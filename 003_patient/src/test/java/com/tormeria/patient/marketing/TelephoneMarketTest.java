@@ -21,7 +21,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** COM-J54 … J58: telephone-marketing campaigns and export, their visit tasks and exports, the targeting imports. */
+/** Telephone-marketing campaigns and export, their visit tasks and exports, the targeting imports. */
 class TelephoneMarketTest extends MarketingTestSupport {
 
     @Autowired
