@@ -12,7 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** PAT-J-32 and PAT-J-33: medication consultations (/api/medication/consult, /api/illness) and their export. */
+/** Medication consultations (/api/medication/consult, /api/illness) and their export. */
 class MedicationConsultTest extends PatientAreaSupport {
 
     private static final String API = "/api/medication/consult/";

@@ -17,7 +17,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** PAT-J-01, 02, 04, 09, 15, 16: member archives (ps_patient_info) through PatientInfoController. */
+/** Member archives (ps_patient_info) through PatientInfoController. */
 class PatientArchiveTest extends PatientAreaSupport {
 
     private static final String API = "/api/patient/";
@@ -39,7 +39,7 @@ class PatientArchiveTest extends PatientAreaSupport {
         return body;
     }
 
-    /** J01: the name search finds members in the stores the account may see. */
+    /** The name search finds members in the stores the account may see. */
     @Test
     void nameSearch() throws Exception {
         Account account = signIn();
@@ -51,7 +51,7 @@ class PatientArchiveTest extends PatientAreaSupport {
         assertEquals(1, found.get("data").size());
     }
 
-    /** J02: a new archive, the same archive again (update path), the program update, and the checks on the input. */
+    /** A new archive, the same archive again (update path), the program update, and the checks on the input. */
     @Test
     void createAndEditArchive() throws Exception {
         Account account = signIn();
@@ -100,7 +100,7 @@ class PatientArchiveTest extends PatientAreaSupport {
                 entry(s[1], name, phone, Collections.nCopies(21, i10))))).get("msg").asText());
     }
 
-    /** J02: an archive entered without the member and patient flags gets the default ones: a patient, not a member. */
+    /** An archive entered without the member and patient flags gets the default ones: a patient, not a member. */
     @Test
     void archiveDefaultFlags() throws Exception {
         Account account = signIn();
@@ -113,7 +113,7 @@ class PatientArchiveTest extends PatientAreaSupport {
         assertEquals(1, row.get("is_patient"), row.toString());
     }
 
-    /** J04: detail, card and WeChat detail views of a member; an empty id is refused. */
+    /** Detail, card and WeChat detail views of a member; an empty id is refused. */
     @Test
     void detailViews() throws Exception {
         Account account = signIn();
@@ -137,7 +137,7 @@ class PatientArchiveTest extends PatientAreaSupport {
         assertEquals("用户ID参数为空", call(as(account, json(post(API + "manage/v1/program/details"), Collections.singletonMap("patientInfoId", "")))).get("msg").asText());
     }
 
-    /** J09: the member of the app's brand by phone; otherwise a free WeChat card number. */
+    /** The member of the app's brand by phone; otherwise a free WeChat card number. */
     @Test
     void memberCardLookup() throws Exception {
         Account account = signIn();
@@ -156,7 +156,7 @@ class PatientArchiveTest extends PatientAreaSupport {
         assertEquals(0, free.at("/data/isWxOpenCard").asInt());
     }
 
-    /** J15: birthday from an age and age from a birthday (on the birthday itself the year counts). */
+    /** Birthday from an age and age from a birthday (on the birthday itself the year counts). */
     @Test
     void ageHelpers() throws Exception {
         LocalDate today = LocalDate.now();
@@ -167,7 +167,7 @@ class PatientArchiveTest extends PatientAreaSupport {
         assertEquals("0", call(get(API + "v1/getAgeByBirthday").param("birthday", "19900101")).get("data").asText());
     }
 
-    /** J16: a new archive creator and a move to another store. */
+    /** A new archive creator and a move to another store. */
     @Test
     void batchReassign() throws Exception {
         Account account = signIn();

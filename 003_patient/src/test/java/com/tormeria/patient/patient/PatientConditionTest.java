@@ -11,7 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
-/** PAT-J-05 and PAT-J-21 ... PAT-J-29: the nine medication-record sections and the detail with the whole record. */
+/** The nine medication-record sections and the detail with the whole record. */
 class PatientConditionTest extends PatientAreaSupport {
 
     private static final String API = "/api/condition/manage/v1/program/";
@@ -64,7 +64,7 @@ class PatientConditionTest extends PatientAreaSupport {
         assertEquals(0, ratio(side), name);
     }
 
-    /** J21: images (at most nine; a physical delete). */
+    /** Images (at most nine; a physical delete). */
     @Test
     void images() throws Exception {
         setUp();
@@ -80,7 +80,7 @@ class PatientConditionTest extends PatientAreaSupport {
         assertEquals("图片大于9条", post("addImages", body("patientId", patient, "imageUrl", "u10")).get("msg").asText());
     }
 
-    /** J22: general diagnoses, one row per disease under one operation id; update re-files them, delete removes them. */
+    /** General diagnoses, one row per disease under one operation id; update re-files them, delete removes them. */
     @Test
     void currencyDiagnosis() throws Exception {
         setUp();
@@ -101,35 +101,35 @@ class PatientConditionTest extends PatientAreaSupport {
         assertEquals("病种不能为空！", post("addCurrency", body("patientId", patient, "cancerCode", "")).get("msg").asText());
     }
 
-    /** J23: tumour diagnoses (tumour side). */
+    /** Tumour diagnoses (tumour side). */
     @Test
     void tumourDiagnosis() throws Exception {
         setUp();
         section("Tumour", "ps_condition_tumour_diagnosis", null, "tumour", 12, "cancerType", "肺癌", "stages", "II");
     }
 
-    /** J24: medication experience. */
+    /** Medication experience. */
     @Test
     void experience() throws Exception {
         setUp();
         section("Experience", "ps_condition_experience", "2", "currency", 14, "diseaseAwareness", "了解");
     }
 
-    /** J25: treatment (tumour side). */
+    /** Treatment (tumour side). */
     @Test
     void treatment() throws Exception {
         setUp();
         section("Treatment", "ps_condition_treatment", "1", "tumour", 12, "treatmentHistory", "化疗");
     }
 
-    /** J26: drug and health guidance. */
+    /** Drug and health guidance. */
     @Test
     void drugsHealthy() throws Exception {
         setUp();
         section("Healthy", "ps_condition_drugs_healthy", "2", "currency", 14, "life", "戒烟");
     }
 
-    /** J27: drugs used; a record of a patient that does not exist is not kept (the ratio fails, the add rolls back). */
+    /** Drugs used; a record of a patient that does not exist is not kept (the ratio fails, the add rolls back). */
     @Test
     void stage() throws Exception {
         setUp();
@@ -139,21 +139,21 @@ class PatientConditionTest extends PatientAreaSupport {
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM ps_condition_stage WHERE patient_id = ?", Integer.class, ghost));
     }
 
-    /** J28: medication evaluation (tumour side here). */
+    /** Medication evaluation (tumour side here). */
     @Test
     void evaluation() throws Exception {
         setUp();
         section("Evaluation", "ps_condition_evaluation", "1", "tumour", 12, "treatmentOverview", "稳定");
     }
 
-    /** J29: medication follow-up. */
+    /** Medication follow-up. */
     @Test
     void followup() throws Exception {
         setUp();
         section("Followup", "ps_condition_followup", "2", "currency", 14, "followupTime", "2024-05-01", "followupType", "电话");
     }
 
-    /** J05: the patient's detail with health record and both sides of the medication record. */
+    /** The patient's detail with health record and both sides of the medication record. */
     @Test
     void detailWithRecord() throws Exception {
         setUp();

@@ -15,7 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** PAT-J-12 and PAT-J-13: DTP / contract-purchase archives and bindings, and the home dashboard figures. */
+/** DTP / contract-purchase archives and bindings, and the home dashboard figures. */
 class PatientDtpTest extends PatientAreaSupport {
 
     private static final String API = "/api/patient/";
@@ -34,7 +34,7 @@ class PatientDtpTest extends PatientAreaSupport {
         return body;
     }
 
-    /** J12: add (mini-program and DTP), bind, list, unbind, edit, move the archive store, and the limits checked. */
+    /** Add (mini-program and DTP), bind, list, unbind, edit, move the archive store, and the limits checked. */
     @Test
     void archiveAndBinding() throws Exception {
         String[] s = store();
@@ -102,7 +102,7 @@ class PatientDtpTest extends PatientAreaSupport {
         assertEquals("参数错误", call(json(post(API + "dtp/v1/updatePatientStore"), move)).get("msg").asText());
     }
 
-    /** J13: the dashboard figures, their trend charts (seven days) and the member pie; unknown ranges are refused. */
+    /** The dashboard figures, their trend charts (seven days) and the member pie; unknown ranges are refused. */
     @Test
     void dashboard() throws Exception {
         Account account = signIn();

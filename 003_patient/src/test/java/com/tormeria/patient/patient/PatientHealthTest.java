@@ -15,12 +15,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** PAT-J-30 and PAT-J-31: the personal health record and the chronic-disease archive (/api/healthy). */
+/** The personal health record and the chronic-disease archive (/api/healthy). */
 class PatientHealthTest extends PatientAreaSupport {
 
     private static final String API = "/api/healthy/manage/";
 
-    /** J30: each save retires the current record and files a new one; detail and history read them back. */
+    /** Each save retires the current record and files a new one; detail and history read them back. */
     @Test
     void healthRecord() throws Exception {
         Account account = signIn();
@@ -48,7 +48,7 @@ class PatientHealthTest extends PatientAreaSupport {
                 .get("msg").asText());
     }
 
-    /** J31: the brand's templates for the patient, the archive change and its read-back with the completion degree. */
+    /** The brand's templates for the patient, the archive change and its read-back with the completion degree. */
     @Test
     void chronicDiseaseArchive() throws Exception {
         Account account = signIn();
@@ -88,7 +88,7 @@ class PatientHealthTest extends PatientAreaSupport {
         assertEquals("该账号已经禁用", call(json(post(API + "v1/updateDisease"), change).header("token", account.token)).get("msg").asText());
     }
 
-    /** J31: a change without diseases retires the patient's rows and voids the follow tasks of the groups. */
+    /** A change without diseases retires the patient's rows and voids the follow tasks of the groups. */
     @Test
     void chronicDiseaseArchiveCleared() throws Exception {
         Account account = signIn();

@@ -23,7 +23,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** PAT-J-10, 11, 14, 65, 66: the voice call, the ERP member API, the image zip, the Yingke sync switch, the lecture proxy. */
+/** The voice call, the ERP member API, the image zip, the Yingke sync switch, the lecture proxy. */
 class PatientOutsideTest extends PatientAreaSupport {
 
     private static final String YK = "/api/inge/v1/";
@@ -31,7 +31,7 @@ class PatientOutsideTest extends PatientAreaSupport {
     @Autowired
     private RedisUtil redisUtil;
 
-    /** J10: the provider's answer comes back as it is (2 accepted, 406 a malformed number). */
+    /** The provider's answer comes back as it is (2 accepted, 406 a malformed number). */
     @Test
     void voiceCall() throws Exception {
         JsonNode accepted = call(post("/api/patient/v1/call").param("phone", "13800000001").param("text", "测试"));
@@ -39,7 +39,7 @@ class PatientOutsideTest extends PatientAreaSupport {
         assertEquals(406, call(post("/api/patient/v1/call").param("phone", "123").param("text", "测试")).get("code").asInt());
     }
 
-    /** J11: a member filed with the ERP is found there by phone; a second filing of the phone brings the ERP's refusal. */
+    /** A member filed with the ERP is found there by phone; a second filing of the phone brings the ERP's refusal. */
     @Test
     void erpMember() throws Exception {
         String mobile = phone();
@@ -59,7 +59,7 @@ class PatientOutsideTest extends PatientAreaSupport {
                 .get("data").isNull());
     }
 
-    /** J14: the order images of the chosen members, fetched and zipped per member; an empty choice is refused. */
+    /** The order images of the chosen members, fetched and zipped per member; an empty choice is refused. */
     @Test
     void consumptionImagesZip() throws Exception {
         Account account = signIn();
@@ -90,7 +90,7 @@ class PatientOutsideTest extends PatientAreaSupport {
         assertEquals("患者集合不能空", empty.get("msg").asText(), empty.toString());
     }
 
-    /** J65: the plan of date ranges handed out one by one, the heartbeat, the refusals, and the one-shot member switch. */
+    /** The plan of date ranges handed out one by one, the heartbeat, the refusals, and the one-shot member switch. */
     @Test
     void yingkeSync() throws Exception {
         redisUtil.del("byh-patient-platform:cache:TEST_YK_GETDATE");
@@ -116,7 +116,7 @@ class PatientOutsideTest extends PatientAreaSupport {
                 String.valueOf(redisUtil.get("byh-patient-platform:cache:PATIENT_YK_SWITCH"))));
     }
 
-    /** J66: course classes and courses go to the lecture service and its answers come back as they are. */
+    /** Course classes and courses go to the lecture service and its answers come back as they are. */
     @Test
     void lectureProxy() throws Exception {
         String app = "app" + uid();

@@ -14,7 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** PAT-J-34 ... PAT-J-37: patients of the split table (/api/patient/split). */
+/** Patients of the split table (/api/patient/split). */
 class PatientSplitTest extends PatientAreaSupport {
 
     private static final String API = "/api/patient/split/";
@@ -35,7 +35,7 @@ class PatientSplitTest extends PatientAreaSupport {
         return body;
     }
 
-    /** J34 and J35: save (new, then edit), the id-card check, detail, completeness, list v3 and the list export. */
+    /** Save (new, then edit), the id-card check, detail, completeness, list v3 and the list export. */
     @Test
     void splitArchive() throws Exception {
         Account account = signIn();
@@ -80,7 +80,7 @@ class PatientSplitTest extends PatientAreaSupport {
         assertTrue(sheet.contains(name + "|") && sheet.contains("|男|"), sheet);
     }
 
-    /** J36: the migration gives the split patients their disease links as patient-type rows. */
+    /** The migration gives the split patients their disease links as patient-type rows. */
     @Test
     void splitDataMigration() throws Exception {
         String[] s = store();
@@ -91,7 +91,7 @@ class PatientSplitTest extends PatientAreaSupport {
                 Integer.class, id));
     }
 
-    /** J37: birthday and sex from an id card. */
+    /** Birthday and sex from an id card. */
     @Test
     void idCardParse() throws Exception {
         JsonNode info = call(get(API + "getInfoByIdCardNo").param("idCardNo", "11010119900101123X"));

@@ -14,7 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** PAT-J-03, 06, 07, 08, 17-20: lists, statistics and their exports, mostly answered by the data-integrate service. */
+/** Lists, statistics and their exports, mostly answered by the data-integrate service. */
 class PatientStatisticsTest extends PatientAreaSupport {
 
     private static final String API = "/api/patient/";
@@ -41,7 +41,7 @@ class PatientStatisticsTest extends PatientAreaSupport {
         return body;
     }
 
-    /** J03: the mini-program list and the PC lists v1 and v2 pass the query on and answer the service's data. */
+    /** The mini-program list and the PC lists v1 and v2 pass the query on and answer the service's data. */
     @Test
     void patientLists() throws Exception {
         Account account = signIn();
@@ -56,7 +56,7 @@ class PatientStatisticsTest extends PatientAreaSupport {
         }
     }
 
-    /** J06: archive statistics by store, staff and disease; a too large export size is refused. */
+    /** Archive statistics by store, staff and disease; a too large export size is refused. */
     @Test
     void archiveStatistics() throws Exception {
         Account account = signIn();
@@ -72,7 +72,7 @@ class PatientStatisticsTest extends PatientAreaSupport {
                 page("totalPatientSize", 20000)))).get("msg").asText());
     }
 
-    /** J07 and J08: the patient list and the statistics exports. */
+    /** The patient list and the statistics exports. */
     @Test
     void listAndStatisticsExports() throws Exception {
         Account account = signIn();
@@ -100,7 +100,7 @@ class PatientStatisticsTest extends PatientAreaSupport {
         assertTrue(diseases.contains(icd + "|2|"), diseases);
     }
 
-    /** J17-J20: purchase analysis and standard-medication statistics, as lists (the service's answer as it is) and exports. */
+    /** Purchase analysis and standard-medication statistics, as lists (the service's answer as it is) and exports. */
     @Test
     void purchaseAndStandardMedication() throws Exception {
         Account account = signIn();
