@@ -16,7 +16,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** SYS-J1 staff accounts, SYS-J2 passwords, SYS-J3 staff import. */
+/** Staff accounts, passwords, staff import. */
 class AccountTest extends SystemTestSupport {
 
     private static final String ACCOUNT = "/api/account/";

@@ -15,7 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** SYS-J11 dictionary, SYS-J17 store activities, SYS-J18 insurance zones, SYS-J19 disease catalogue, SYS-J20 check items. */
+/** Dictionary, store activities, insurance zones, disease catalogue, check items. */
 class CatalogueTest extends SystemTestSupport {
 
     private MockHttpServletRequestBuilder open(String path, Object body) throws Exception {

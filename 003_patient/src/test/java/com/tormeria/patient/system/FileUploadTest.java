@@ -20,7 +20,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** SYS-J12 file upload: base64 images through the gateway's file store, files to Aliyun OSS. */
+/** File upload: base64 images through the gateway's file store, files to Aliyun OSS. */
 class FileUploadTest extends SystemTestSupport {
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** SYS-J4 back-office login, SYS-J5 mini-program login, SYS-J6 permissions by phone, SYS-J7 applet version notice. */
+/** Back-office login, mini-program login, permissions by phone, applet version notice. */
 class LoginTest extends SystemTestSupport {
 
     private static final String LOGIN = "/api/login/";

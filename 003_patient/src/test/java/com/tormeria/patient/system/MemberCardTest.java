@@ -18,7 +18,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** SYS-J29 the WeChat member-card event webhook, SYS-J30 member-card opening helpers. */
+/** The WeChat member-card event webhook, member-card opening helpers. */
 class MemberCardTest extends SystemTestSupport {
 
     private static final String CARD = "/api/member/card/";

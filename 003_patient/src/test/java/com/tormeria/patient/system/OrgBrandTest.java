@@ -15,7 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** SYS-J10 organisation tree, SYS-J16 brand management. */
+/** Organisation tree, brand management. */
 class OrgBrandTest extends SystemTestSupport {
 
     private MockHttpServletRequestBuilder postJson(String path, String token, Object body) throws Exception {

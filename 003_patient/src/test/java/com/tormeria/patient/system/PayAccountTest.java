@@ -20,7 +20,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** SYS-J25 wallet and package queries, SYS-J26 buying and paying, SYS-J27 balance deduction, SYS-J28 SMS consumption. */
+/** Wallet and package queries, buying and paying, balance deduction, SMS consumption. */
 class PayAccountTest extends SystemTestSupport {
 
     private static final String PAY = "/api/payAccount/";

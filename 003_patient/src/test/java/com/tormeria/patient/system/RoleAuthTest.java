@@ -12,7 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** SYS-J8 permission catalogue and data-permission candidates, SYS-J9 role management. */
+/** Permission catalogue and data-permission candidates, role management. */
 class RoleAuthTest extends SystemTestSupport {
 
     @Test

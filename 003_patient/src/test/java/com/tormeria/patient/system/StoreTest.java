@@ -17,7 +17,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** SYS-J21 store administration, SYS-J22 store import, SYS-J23 store lists for the mini-program, SYS-J24 manager and pharmacist. */
+/** Store administration, store import, store lists for the mini-program, manager and pharmacist. */
 class StoreTest extends SystemTestSupport {
 
     private static final String STORE = "/api/patientStore/";

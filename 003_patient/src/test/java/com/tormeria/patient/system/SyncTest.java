@@ -11,7 +11,7 @@ import org.springframework.web.client.RestTemplate;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-/** SYS-J13 platform order sync, SYS-J14 drug price and stock sync, SYS-J15 ERP member sync. */
+/** Platform order sync, drug price and stock sync, ERP member sync. */
 class SyncTest extends SystemTestSupport {
 
     private static final String SYNC = "/api/platform/sync/v1/";
