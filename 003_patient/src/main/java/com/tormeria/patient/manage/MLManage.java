@@ -51,7 +51,7 @@ public class MLManage {
         JSONObject signJSONObject = new JSONObject();
         signJSONObject.putAll(headers);
         signJSONObject.put("body", body);
-        headers.put("sign", SHAUtil.createSign((Object) signJSONObject, signKey));
+        headers.put("sign", SHAUtil.createSign(signJSONObject, signKey));
         log.info("美零订单接口请求，路径为:{}，传参为：{}", url, body);
         String result;
         try {

@@ -52,7 +52,7 @@ public class SHAUtil {
 
         Map<String, String> map = new HashMap<>(16);
         // 得到类对象
-        Class userCla = (Class) obj.getClass();
+        Class userCla = obj.getClass();
         return getKeyAndValue(obj, userCla, map);
     }
 

@@ -114,7 +114,7 @@ public class ThreeConfig {
         final ThreeConfig other = (ThreeConfig) o;
         // The other object's canEqual is consulted so that a subclass overriding it can refuse
         // equality with a plain ThreeConfig, which keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$threeRequestHost = this.getThreeRequestHost();
         final Object other$threeRequestHost = other.getThreeRequestHost();
         if (this$threeRequestHost == null ? other$threeRequestHost != null : !this$threeRequestHost.equals(other$threeRequestHost))

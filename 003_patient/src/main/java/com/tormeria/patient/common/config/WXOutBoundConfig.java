@@ -98,7 +98,7 @@ public class WXOutBoundConfig {
         final WXOutBoundConfig other = (WXOutBoundConfig) o;
         // Defers to the other object's canEqual so a subclass can refuse equality and keep equals
         // symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$SecretId = this.getSecretId();
         final Object other$SecretId = other.getSecretId();
         if (this$SecretId == null ? other$SecretId != null : !this$SecretId.equals(other$SecretId)) return false;

@@ -50,7 +50,7 @@ public class SyncDrugInfoServiceBusiness implements ISyncDrugInfoService {
             JSONObject signJSONObject = new JSONObject();
             signJSONObject.putAll(headers);
             signJSONObject.put("body", JSONObject.toJSONString(drugPriceInfoDto));
-            String sign = SHAUtil.createSign((Object) signJSONObject, mlDrugInfoConfig.getMlSignKey());
+            String sign = SHAUtil.createSign(signJSONObject, mlDrugInfoConfig.getMlSignKey());
             headers.put("sign", sign);
 
             //日志中不输出密钥
@@ -93,7 +93,7 @@ public class SyncDrugInfoServiceBusiness implements ISyncDrugInfoService {
             JSONObject signJSONObject = new JSONObject();
             signJSONObject.putAll(headers);
             signJSONObject.put("body", JSONObject.toJSONString(drugStockInfoDto));
-            String sign = SHAUtil.createSign((Object) signJSONObject, mlDrugInfoConfig.getMlSignKey());
+            String sign = SHAUtil.createSign(signJSONObject, mlDrugInfoConfig.getMlSignKey());
             headers.put("sign", sign);
 
             String result = HttpUtils.doPost(requestUrl, JSON.toJSONString(drugStockInfoDto),

@@ -785,7 +785,7 @@ public class SyncServiceImpl implements ISyncService {
                 signJSONObject.putAll(headers);
                 signJSONObject.put("body", JSONObject.toJSONString(stockList));
                 // sign 计算规则
-                headers.put("sign", SHAUtil.createSign((Object) signJSONObject, mlDrugInfoConfig.getMlSignKey()));
+                headers.put("sign", SHAUtil.createSign(signJSONObject, mlDrugInfoConfig.getMlSignKey()));
                 log.info("库存更新接口地址:{},入参:{}", mlDrugInfoConfig.getMlHostUrl() + "api/goods/updateStock", JSON.toJSONString(stockList));
                 String resultBody = HttpUtils.doPost(mlDrugInfoConfig.getMlHostUrl() + "api/goods/updateStock", JSON.toJSONString(stockList), Consts.UTF_8.name(), ContentType.APPLICATION_JSON.getMimeType(), headers);
                 log.info("库存更新接口返回:{}", resultBody);
@@ -796,7 +796,7 @@ public class SyncServiceImpl implements ISyncService {
                 // signed object and is then replaced. Both calls share one timeStamp.
                 signJSONObject.putAll(headers);
                 signJSONObject.put("body", JSONObject.toJSONString(priceList));
-                headers.put("sign", SHAUtil.createSign((Object) signJSONObject, mlDrugInfoConfig.getMlSignKey()));
+                headers.put("sign", SHAUtil.createSign(signJSONObject, mlDrugInfoConfig.getMlSignKey()));
                 log.info("价格更新接口地址:{},入参:{}", mlDrugInfoConfig.getMlHostUrl() + "api/goods/updatePrice", JSON.toJSONString(priceList));
                 resultBody = HttpUtils.doPost(mlDrugInfoConfig.getMlHostUrl() + "api/goods/updatePrice", JSON.toJSONString(priceList), Consts.UTF_8.name(), ContentType.APPLICATION_JSON.getMimeType(), headers);
                 log.info("价格更新接口返回:{}", resultBody);

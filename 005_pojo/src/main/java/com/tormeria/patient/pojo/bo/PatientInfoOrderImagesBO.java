@@ -61,7 +61,7 @@ public class PatientInfoOrderImagesBO {
         final PatientInfoOrderImagesBO other = (PatientInfoOrderImagesBO) o;
         // Asks the other object too, so a subclass overriding canEqual can refuse equality with
         // this class and keep equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$patientInfoId = this.getPatientInfoId();
         final Object other$patientInfoId = other.getPatientInfoId();
         if (this$patientInfoId == null ? other$patientInfoId != null : !this$patientInfoId.equals(other$patientInfoId))

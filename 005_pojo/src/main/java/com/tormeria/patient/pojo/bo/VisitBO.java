@@ -439,7 +439,7 @@ public class VisitBO implements Serializable {
         // The check also runs from the other side. A subclass that narrows canEqual to its own
         // type is then never equal to a plain VisitBO, whichever object equals is called on, so
         // equality stays symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

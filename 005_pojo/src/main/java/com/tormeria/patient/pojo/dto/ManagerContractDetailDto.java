@@ -85,7 +85,7 @@ public class ManagerContractDetailDto {
         final ManagerContractDetailDto other = (ManagerContractDetailDto) o;
         // Asks the other object whether it accepts this one. A subclass that overrides canEqual is
         // then never equal to a plain instance, in either direction.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

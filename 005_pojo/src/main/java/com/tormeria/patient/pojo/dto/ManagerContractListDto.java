@@ -189,7 +189,7 @@ public class ManagerContractListDto {
         final ManagerContractListDto other = (ManagerContractListDto) o;
         // Asks the other object whether it accepts this one. A subclass that overrides canEqual
         // never equals a plain instance, so the relation stays symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -351,7 +351,7 @@ public class PatientIllnessMedicationConsultDto {
 		PatientIllnessMedicationConsultDto other = (PatientIllnessMedicationConsultDto) o;
 		// A subclass can override canEqual to reject a plain instance, so this check keeps equals
 		// symmetric. Without it, a.equals(b) could be true while b.equals(a) is false.
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		Object this$id = this.getId();
 		Object other$id = other.getId();
 		// Every field uses this null-safe test: two nulls count as equal, and null against a value

@@ -45,7 +45,7 @@ public class PatientNameDto {
         final PatientNameDto other = (PatientNameDto) o;
         // Lets a subclass that overrides canEqual refuse equality, which keeps equals symmetric
         // between this class and its subclasses.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$patientInfoId = this.getPatientInfoId();
         final Object other$patientInfoId = other.getPatientInfoId();
         if (this$patientInfoId == null ? other$patientInfoId != null : !this$patientInfoId.equals(other$patientInfoId))

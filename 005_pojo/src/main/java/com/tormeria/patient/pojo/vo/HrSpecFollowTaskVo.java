@@ -318,7 +318,7 @@ public class HrSpecFollowTaskVo {
         HrSpecFollowTaskVo other = (HrSpecFollowTaskVo) o;
         // canEqual keeps equality symmetric. A subclass that overrides canEqual will not be
         // reported equal to a plain instance, whichever side equals is called on.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$drugIds = this.getDrugIds();
         Object other$drugIds = other.getDrugIds();
         // This null-safe form counts two null fields as equal and a null against a non-null as

@@ -171,7 +171,7 @@ public class ManagerCouponRecordVo {
         final ManagerCouponRecordVo other = (ManagerCouponRecordVo) o;
         // Asking the other side as well keeps equals symmetric. A subclass that overrides canEqual
         // can refuse to equal a plain instance even when every field matches.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$patientInfo = this.getPatientInfo();
         final Object other$patientInfo = other.getPatientInfo();
         if (this$patientInfo == null ? other$patientInfo != null : !this$patientInfo.equals(other$patientInfo))

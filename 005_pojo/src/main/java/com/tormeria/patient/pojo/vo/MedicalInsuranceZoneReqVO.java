@@ -19,7 +19,7 @@ public class MedicalInsuranceZoneReqVO {
         if (o == this) return true;
         if (!(o instanceof MedicalInsuranceZoneReqVO)) return false;
         final MedicalInsuranceZoneReqVO other = (MedicalInsuranceZoneReqVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$proviceCode = this.getProviceCode();
         final Object other$proviceCode = other.getProviceCode();
         if (this$proviceCode == null ? other$proviceCode != null : !this$proviceCode.equals(other$proviceCode))

@@ -23,7 +23,7 @@ public class MedicalInsuranceZoneSearchReqVO {
         if (o == this) return true;
         if (!(o instanceof MedicalInsuranceZoneSearchReqVO)) return false;
         final MedicalInsuranceZoneSearchReqVO other = (MedicalInsuranceZoneSearchReqVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$searchName = this.getSearchName();
         final Object other$searchName = other.getSearchName();
         if (this$searchName == null ? other$searchName != null : !this$searchName.equals(other$searchName))

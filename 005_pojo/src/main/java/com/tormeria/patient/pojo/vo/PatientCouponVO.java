@@ -35,7 +35,7 @@ public class PatientCouponVO {
         if (o == this) return true;
         if (!(o instanceof PatientCouponVO)) return false;
         final PatientCouponVO other = (PatientCouponVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$patientCountId = this.getPatientCountId();
         final Object other$patientCountId = other.getPatientCountId();
         if (this$patientCountId == null ? other$patientCountId != null : !this$patientCountId.equals(other$patientCountId))

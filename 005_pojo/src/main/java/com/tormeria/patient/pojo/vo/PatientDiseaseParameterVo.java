@@ -60,7 +60,7 @@ public class PatientDiseaseParameterVo {
         if (o == this) return true;
         if (!(o instanceof PatientDiseaseParameterVo)) return false;
         final PatientDiseaseParameterVo other = (PatientDiseaseParameterVo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$userId = this.getUserId();
         final Object other$userId = other.getUserId();
         if (this$userId == null ? other$userId != null : !this$userId.equals(other$userId)) return false;
@@ -135,7 +135,7 @@ public class PatientDiseaseParameterVo {
             if (o == this) return true;
             if (!(o instanceof Disease)) return false;
             final Disease other = (Disease) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$groupId = this.getGroupId();
             final Object other$groupId = other.getGroupId();
             if (this$groupId == null ? other$groupId != null : !this$groupId.equals(other$groupId)) return false;
@@ -203,7 +203,7 @@ public class PatientDiseaseParameterVo {
             if (o == this) return true;
             if (!(o instanceof ChronicTemplateFieldDto)) return false;
             final ChronicTemplateFieldDto other = (ChronicTemplateFieldDto) o;
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             final Object this$diseaseOptionId = this.getDiseaseOptionId();
             final Object other$diseaseOptionId = other.getDiseaseOptionId();
             // Long.equals compares values, so two separately boxed ids of 1000 still match.

@@ -65,7 +65,7 @@ public class PatientDiseaseVo {
         if (o == this) return true;
         if (!(o instanceof PatientDiseaseVo)) return false;
         final PatientDiseaseVo other = (PatientDiseaseVo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$patientId = this.getPatientId();
         final Object other$patientId = other.getPatientId();
         if (this$patientId == null ? other$patientId != null : !this$patientId.equals(other$patientId)) return false;

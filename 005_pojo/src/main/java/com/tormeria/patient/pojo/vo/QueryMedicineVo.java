@@ -109,7 +109,7 @@ public class QueryMedicineVo {
         QueryMedicineVo other = (QueryMedicineVo) o;
         // Asking the other object's canEqual keeps equality symmetric when a subclass overrides
         // canEqual to refuse this type.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$hasMedicine = this.getHasMedicine();
         Object other$hasMedicine = other.getHasMedicine();
         if (this$hasMedicine == null ? other$hasMedicine != null : !this$hasMedicine.equals(other$hasMedicine))

@@ -23,7 +23,7 @@ public class QueryPatientPortraitVo {
         if (o == this) return true;
         if (!(o instanceof QueryPatientPortraitVo)) return false;
         QueryPatientPortraitVo other = (QueryPatientPortraitVo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$labelIds = this.getLabelIds();
         Object other$labelIds = other.getLabelIds();
         if (this$labelIds == null ? other$labelIds != null : !this$labelIds.equals(other$labelIds)) return false;

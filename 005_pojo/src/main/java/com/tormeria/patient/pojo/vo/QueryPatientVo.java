@@ -212,7 +212,7 @@ public class QueryPatientVo {
         if (!(o instanceof QueryPatientVo)) return false;
         QueryPatientVo other = (QueryPatientVo) o;
         // The reverse canEqual check keeps equality symmetric if a subclass narrows canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$birthdayStartTime = this.getBirthdayStartTime();
         Object other$birthdayStartTime = other.getBirthdayStartTime();
         if (this$birthdayStartTime == null ? other$birthdayStartTime != null : !this$birthdayStartTime.equals(other$birthdayStartTime))

@@ -81,7 +81,7 @@ public class QueryPrescriptionVo {
         QueryPrescriptionVo other = (QueryPrescriptionVo) o;
         // Checking canEqual on the other side keeps a.equals(b) and b.equals(a) in agreement when
         // subclasses are involved.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$hasPrescription = this.getHasPrescription();
         Object other$hasPrescription = other.getHasPrescription();
         if (this$hasPrescription == null ? other$hasPrescription != null : !this$hasPrescription.equals(other$hasPrescription))

@@ -354,7 +354,7 @@ public class ColdChainConditionDto {
         // Asking the other object's canEqual with this one keeps equality symmetric. A subclass
         // that overrides canEqual to reject plain ColdChainConditionDto instances makes both
         // a.equals(b) and b.equals(a) return false, not just one of them.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$userId = this.getUserId();
         final Object other$userId = other.getUserId();
         if (this$userId == null ? other$userId != null : !this$userId.equals(other$userId)) return false;

@@ -246,7 +246,7 @@ public class PsEmpExamInfoVoDetail extends PsEmpExamInfoVo {
         final PsEmpExamInfoVoDetail other = (PsEmpExamInfoVoDetail) o;
         // Asking the other object whether it accepts this one lets a subclass that overrides
         // canEqual refuse the match. That keeps a.equals(b) and b.equals(a) in agreement.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$accountName = this.getAccountName();
         final Object other$accountName = other.getAccountName();
         // Two nulls count as equal. A null on only one side makes the objects unequal.

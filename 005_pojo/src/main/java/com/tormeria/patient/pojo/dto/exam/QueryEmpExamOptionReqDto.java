@@ -95,7 +95,7 @@ public class QueryEmpExamOptionReqDto {
         if (o == this) return true;
         if (!(o instanceof QueryEmpExamOptionReqDto)) return false;
         final QueryEmpExamOptionReqDto other = (QueryEmpExamOptionReqDto) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$empExamId = this.getEmpExamId();
         final Object other$empExamId = other.getEmpExamId();
         if (this$empExamId == null ? other$empExamId != null : !this$empExamId.equals(other$empExamId)) return false;

@@ -47,7 +47,7 @@ public class TrainAccountInsertDto {
         if (o == this) return true;
         if (!(o instanceof TrainAccountInsertDto)) return false;
         final TrainAccountInsertDto other = (TrainAccountInsertDto) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

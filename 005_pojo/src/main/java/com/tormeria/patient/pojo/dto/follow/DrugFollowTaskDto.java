@@ -192,7 +192,7 @@ public class DrugFollowTaskDto {
         final DrugFollowTaskDto other = (DrugFollowTaskDto) o;
         // canEqual lets a subclass that overrides it refuse equality with a plain
         // DrugFollowTaskDto, which keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$serialNo = this.getSerialNo();
         final Object other$serialNo = other.getSerialNo();
         if (this$serialNo == null ? other$serialNo != null : !this$serialNo.equals(other$serialNo)) return false;

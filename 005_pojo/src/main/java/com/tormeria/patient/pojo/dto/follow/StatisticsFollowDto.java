@@ -132,7 +132,7 @@ public class StatisticsFollowDto {
         final StatisticsFollowDto other = (StatisticsFollowDto) o;
         // Lets a subclass that overrides canEqual decline equality, so a.equals(b) and b.equals(a)
         // always agree.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$taskList = this.getTaskList();
         final Object other$taskList = other.getTaskList();
         if (this$taskList == null ? other$taskList != null : !this$taskList.equals(other$taskList)) return false;

@@ -234,7 +234,7 @@ public class MemberSmsMarketing {
         final MemberSmsMarketing other = (MemberSmsMarketing) o;
         // canEqual lets a subclass refuse equality with a plain MemberSmsMarketing. That keeps
         // equals symmetric when only one side is a subclass.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -137,7 +137,7 @@ public class ProgramIndexStatisticsDTO {
         final ProgramIndexStatisticsDTO other = (ProgramIndexStatisticsDTO) o;
         // Also asks the other object, so a subclass that overrides canEqual can refuse equality
         // and keep the relation symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Fields are read through the getters, so a subclass that overrides a getter changes what
         // is compared.
         final Object this$newPatientCount = this.getNewPatientCount();

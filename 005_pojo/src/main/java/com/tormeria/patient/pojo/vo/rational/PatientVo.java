@@ -712,7 +712,7 @@ public class PatientVo {
         final PatientVo other = (PatientVo) o;
         // Asks the other object's canEqual, not this one's. A subclass that narrows canEqual then
         // refuses equality in both directions, and equals stays symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$NAME = this.getNAME();
         final Object other$NAME = other.getNAME();
         // Two nulls count as equal; null and an empty string do not. The same rule repeats for

@@ -45,7 +45,7 @@ public class CancelOrderSendInfo {
         if (o == this) return true;
         if (!(o instanceof CancelOrderSendInfo)) return false;
         final CancelOrderSendInfo other = (CancelOrderSendInfo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$orderid = this.getOrderid();
         final Object other$orderid = other.getOrderid();
         if (this$orderid == null ? other$orderid != null : !this$orderid.equals(other$orderid)) return false;

@@ -203,7 +203,7 @@ public class CashOrderSendDetailInfoRes {
         final CashOrderSendDetailInfoRes other = (CashOrderSendDetailInfoRes) o;
         // Asking the other object's canEqual lets a subclass that overrides it decline equality.
         // This keeps a.equals(b) and b.equals(a) in agreement.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$drugItemId = this.getDrugItemId();
         final Object other$drugItemId = other.getDrugItemId();
         if (this$drugItemId == null ? other$drugItemId != null : !this$drugItemId.equals(other$drugItemId))

@@ -45,7 +45,7 @@ public class CashOrderSendInfo {
         if (o == this) return true;
         if (!(o instanceof CashOrderSendInfo)) return false;
         final CashOrderSendInfo other = (CashOrderSendInfo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$orderId = this.getOrderId();
         final Object other$orderId = other.getOrderId();
         if (this$orderId == null ? other$orderId != null : !this$orderId.equals(other$orderId)) return false;

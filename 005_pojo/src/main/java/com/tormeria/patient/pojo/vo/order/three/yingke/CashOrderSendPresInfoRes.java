@@ -100,7 +100,7 @@ public class CashOrderSendPresInfoRes {
         final CashOrderSendPresInfoRes other = (CashOrderSendPresInfoRes) o;
         // Calling the other object's canEqual lets a subclass refuse equality, so equality stays
         // symmetric when subclasses exist.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$presNo = this.getPresNo();
         final Object other$presNo = other.getPresNo();
         if (this$presNo == null ? other$presNo != null : !this$presNo.equals(other$presNo)) return false;
