@@ -59,7 +59,7 @@ public class MultipartFileUtil {
         URLConnection uc = url.openConnection();
         InputStream inputStream = uc.getInputStream();
         byte[] buffer = new byte[8192];
-        try(InputStream is = inputStream; OutputStream os = item.getOutputStream()) {
+        try(inputStream; OutputStream os = item.getOutputStream()) {
             while ((bytesRead = inputStream.read(buffer, 0, 8192)) != -1) {
                 os.write(buffer, 0, bytesRead);
             }

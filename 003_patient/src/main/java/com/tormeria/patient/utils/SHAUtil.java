@@ -27,9 +27,8 @@ public class SHAUtil {
         for (Field f : fs) {
             // 设置些属性是可以访问的
             f.setAccessible(true);
-            Object val = new Object();
             try {
-                val = f.get(obj);
+                Object val = f.get(obj);
                 if (null != f.get(obj) && !"".equals(f.get(obj).toString().trim())) {
                     map.put(f.getName(), val.toString());// 得到此属性的值
                 }

@@ -588,7 +588,7 @@ public class DrugPrescriptionBusiness implements IDrugPrescriptionBusiness {
         drugOrderBO.setPresChannelId(OrderChannelTypeEnum.PATIENT_ORDER_SYSTEM.getValue());
         drugOrderBO.setPresChannelName(OrderChannelTypeEnum.PATIENT_ORDER_SYSTEM.getDesc());
         drugOrderBO.setStoreId(drugPrescriptionBO.getStoreId());
-        drugOrderBO.setOrderSeq("H" + DateUtils.formatDate(new Date(), "yyyyMMddHHmmss") + GenSeqUtils.genRandomSeq(4));
+        drugOrderBO.setOrderSeq("H" + DateUtils.formatDate(new Date(), "yyyyMMddHHmmss") + GenSeqUtils.genRandomSeq(GenSeqUtils.DEFAULT_LEN));
         drugOrderBO.setOrderAmount(saveDto.getPrescriptionPrice() );
         drugOrderBO.setPresChannelOrderId(drugOrderBO.getOrderSeq());
         PatientStoreBO patientStoreByPid = biPatientStoreDao.getPatientStoreByPid(drugPrescriptionBO.getStoreId());
