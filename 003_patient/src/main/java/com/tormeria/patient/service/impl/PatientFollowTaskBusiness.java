@@ -809,7 +809,7 @@ public class PatientFollowTaskBusiness implements IPatientFollowTaskBusiness {
             try {
                 EasyPoiUtil<DownloadPatientFollowTaskExcelDto> easyPoiUtil = new EasyPoiUtil<>();
                 easyPoiUtil.t = patientFollowTaskBo;
-                easyPoiUtil.hihdColumn("standardMedicalSelect", true);
+                easyPoiUtil.hideColumn("standardMedicalSelect", true);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -17,7 +17,7 @@ public class EasyPoiUtil<T> {
     public T t;
 
     @SuppressWarnings("unchecked")
-    public void hihdColumn(String fieldName, boolean hidden) throws NoSuchFieldException, IllegalAccessException {
+    public void hideColumn(String fieldName, boolean hidden) throws NoSuchFieldException, IllegalAccessException {
         Field field = findField(t.getClass(), fieldName);
         Excel excel = field.getAnnotation(Excel.class);
         InvocationHandler handler = Proxy.getInvocationHandler(excel);
