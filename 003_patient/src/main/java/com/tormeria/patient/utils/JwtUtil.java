@@ -22,10 +22,10 @@ public class JwtUtil {
      * The HMAC key is the Base64 text of the UTF-8 secret, not its raw bytes, e.g. "abc" yields
      * the bytes of "YWJj". The "AES" label only names the key.
      */
-    public static SecretKey generalKey(String secryKey) {
+    public static SecretKey generalKey(String secretKey) {
         Charset charset = Charset.forName("utf-8");
         Base64.Encoder encoder = Base64.getEncoder();
-        byte[] encodedKey = encoder.encode(secryKey.getBytes(charset));
+        byte[] encodedKey = encoder.encode(secretKey.getBytes(charset));
         SecretKey key = new SecretKeySpec(encodedKey, 0, encodedKey.length, "AES");
         return key;
     }

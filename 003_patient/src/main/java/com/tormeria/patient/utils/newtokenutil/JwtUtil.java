@@ -17,7 +17,7 @@ public class JwtUtil {
 
 	private static final ObjectMapper OBJECT_MAPPER = new ObjectMapper();
 
-	public static String genJwt(String id, TokenJson tokenJson, Long ttl, TimeUnit timeUnit, String secryKey) {
+	public static String genJwt(String id, TokenJson tokenJson, Long ttl, TimeUnit timeUnit, String secretKey) {
 		String subject;
 		try {
 			subject = OBJECT_MAPPER.writeValueAsString(tokenJson);
@@ -30,7 +30,7 @@ public class JwtUtil {
 				.setIssuedAt(new Date(now))
 				.setSubject(subject)
 				.setExpiration(new Date(now + timeUnit.toMillis(ttl)))
-				.signWith(SignatureAlgorithm.HS256, com.tormeria.patient.utils.JwtUtil.generalKey(secryKey))
+				.signWith(SignatureAlgorithm.HS256, com.tormeria.patient.utils.JwtUtil.generalKey(secretKey))
 				.compact();
 	}
 }

@@ -9,10 +9,10 @@ public class TokenUtil {
 
 	private static String SPACE_MARK = "***";
 
-	public static TokenBody parse(String token, String secryKey) throws TokenParseException {
+	public static TokenBody parse(String token, String secretKey) throws TokenParseException {
 		int i = token.indexOf(SPACE_MARK);
 		token = i < 0 ? token : token.substring(0, i);
-		return UserCenterTokenParseUtil.parse(token, secryKey);
+		return UserCenterTokenParseUtil.parse(token, secretKey);
 	}
 
 	/**
@@ -21,10 +21,10 @@ public class TokenUtil {
 	 * @param timeUnit   过期时长单位
 	 * @return token
 	 */
-	public static String gen(TokenJson tokenJson, String secryKey, Long timeToLive, TimeUnit timeUnit) {
+	public static String gen(TokenJson tokenJson, String secretKey, Long timeToLive, TimeUnit timeUnit) {
 		Objects.requireNonNull(tokenJson, "生成token参数tokenJson不能为null");
 		String id = tokenJson.getAccountNo() + tokenJson.getAccountId() + tokenJson.getDeviceNumber();
-		String genJwt = JwtUtil.genJwt(id, tokenJson, 8L, timeUnit, secryKey);
+		String genJwt = JwtUtil.genJwt(id, tokenJson, 8L, timeUnit, secretKey);
 		return genJwt + SPACE_MARK + tokenJson.getAppCode();
 	}
 
@@ -33,9 +33,9 @@ public class TokenUtil {
 	 * 
 	 * @return
 	 */
-	public static boolean validateToken(String accesstoken, String secryKey) {
+	public static boolean validateToken(String accesstoken, String secretKey) {
 		try {
-			TokenBody tokenBody = TokenUtil.parse(accesstoken, secryKey);
+			TokenBody tokenBody = TokenUtil.parse(accesstoken, secretKey);
 			return tokenBody.expire();
 		} catch (Exception e) {
 			return false;

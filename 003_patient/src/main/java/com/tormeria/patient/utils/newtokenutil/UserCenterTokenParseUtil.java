@@ -21,9 +21,9 @@ public class UserCenterTokenParseUtil {
 	/**
 	 * 校验签名并解析jwt的claims
 	 */
-	private static Claims parseJWT(String jwt, String secryKey) throws TokenParseException {
+	private static Claims parseJWT(String jwt, String secretKey) throws TokenParseException {
 		try {
-			SecretKey key = generalKey(secryKey);
+			SecretKey key = generalKey(secretKey);
 			Claims claims = Jwts.parser().setSigningKey(key).parseClaimsJws(jwt).getBody();
 			return claims;
 		} catch (Exception e) {
@@ -31,12 +31,12 @@ public class UserCenterTokenParseUtil {
 		}
 	}
 
-	public static TokenBody parse(String token, String secryKey) throws TokenParseException {
+	public static TokenBody parse(String token, String secretKey) throws TokenParseException {
 		int i = token.indexOf(SPACE_MARK);
 		if(i > 0) {
 			token = token.substring(0, i);
 		}
-		Claims parseJWT = parseJWT(token, secryKey);
+		Claims parseJWT = parseJWT(token, secretKey);
 		String subject = parseJWT.getSubject();
 		TokenJson tokenJson;
 		try {
@@ -55,12 +55,12 @@ public class UserCenterTokenParseUtil {
 	 * 验证token有效性
 	 * 
 	 * @param accesstoken
-	 * @param secryKey
+	 * @param secretKey
 	 * @return
 	 */
-    public static boolean validateToken(String accesstoken, String secryKey) {
+    public static boolean validateToken(String accesstoken, String secretKey) {
     	try {
-			TokenBody tokenBody = parse(accesstoken, secryKey);
+			TokenBody tokenBody = parse(accesstoken, secretKey);
 			if (tokenBody.getTtl().before(new Date())) {
 				return false;
 			}
@@ -73,10 +73,10 @@ public class UserCenterTokenParseUtil {
 	/**
 	 * 由字符串生成加密key
 	 */
-	private static SecretKey generalKey(String secryKey) {
+	private static SecretKey generalKey(String secretKey) {
 		Charset charset = Charset.forName("utf-8");
 		Base64.Encoder encoder = Base64.getEncoder();
-		byte[] encodedKey = encoder.encode(secryKey.getBytes(charset));
+		byte[] encodedKey = encoder.encode(secretKey.getBytes(charset));
 		SecretKey key = new SecretKeySpec(encodedKey, 0, encodedKey.length, "AES");
 		return key;
 	}
