@@ -45,12 +45,12 @@ public class OssManageUtil {
 
     //返回参数url地址
     public static final String URL_PATH = "urlpath";
-    public static final String FIND_ERROE = "出现异常:";
+    public static final String FIND_ERROR = "出现异常:";
     private static List<String> images=null;
     private static List<String> videos=null;
 
     private static List<String> executableFile=null;
-    private static String executableFileNewPreifx=".重命名";
+    private static String executableFileNewSuffix=".重命名";
 
     //静态代码块儿
     static {
@@ -254,7 +254,7 @@ public class OssManageUtil {
             String prefix = multipartFile.getOriginalFilename().substring(multipartFile.getOriginalFilename().lastIndexOf(".") + 1);
             //如果符合可执行文件后缀，那么添加前缀，防止可执行文件
             if(executableFile.contains(prefix.toLowerCase())){
-                prefix=prefix+executableFileNewPreifx;
+                prefix=prefix+executableFileNewSuffix;
             }
 
             String fileUuid = UUIDUtils.getUUID();
@@ -272,7 +272,7 @@ public class OssManageUtil {
             String returl = OssConfig.ACCESS_URL + "/" + fileDir + "/" + currentTime + "_" + fileUuid + "." + prefix;
             map.put(URL_PATH, returl);
         } catch (Exception e) {
-            log.error(FIND_ERROE + e.getMessage(), e);
+            log.error(FIND_ERROR + e.getMessage(), e);
         } finally {
             ossClient.shutdown();
         }
@@ -321,7 +321,7 @@ public class OssManageUtil {
                 ret_map.put(OssManageUtil.URL_PATH, completeMultipartUploadResult.getLocation());
             }
         } catch (IOException e) {
-            log.error(FIND_ERROE + e.getMessage(), e);
+            log.error(FIND_ERROR + e.getMessage(), e);
         }finally {
             ossClient.shutdown();
         }
@@ -412,7 +412,7 @@ public class OssManageUtil {
             completeMultipartUploadResult = ossClient.completeMultipartUpload(completeMultipartUploadRequest);
 
         } catch (IOException e) {
-            log.error(FIND_ERROE+e.getMessage(),e);
+            log.error(FIND_ERROR+e.getMessage(),e);
         }
         return completeMultipartUploadResult;
     }
