@@ -112,22 +112,11 @@ public class DrugUsageDto {
         // and navigation numbers are copied from the source page after construction. A PageInfo
         // built from a plain list would otherwise report a total equal to this page's size.
         PageInfo<DrugUsageDto> PageInfo1 = new PageInfo<DrugUsageDto>(dtoList);
+        BeanUtils.copyProperties(orderBOPageInfo, PageInfo1, "list");
         PageInfo1.setPageNum(orderBOPageInfo.getPageNum());
         PageInfo1.setPages(orderBOPageInfo.getPages());
         PageInfo1.setPageSize(orderBOPageInfo.getPageSize());
         PageInfo1.setTotal(orderBOPageInfo.getTotal());
-        PageInfo1.setStartRow(orderBOPageInfo.getStartRow());
-        PageInfo1.setEndRow(orderBOPageInfo.getEndRow());
-        PageInfo1.setPrePage(orderBOPageInfo.getPrePage());
-        PageInfo1.setNextPage(orderBOPageInfo.getNextPage());
-        PageInfo1.setIsFirstPage(orderBOPageInfo.isIsFirstPage());
-        PageInfo1.setIsLastPage(orderBOPageInfo.isIsLastPage());
-        PageInfo1.setHasPreviousPage(orderBOPageInfo.isHasPreviousPage());
-        PageInfo1.setHasNextPage(orderBOPageInfo.isHasNextPage());
-        PageInfo1.setNavigatePages(orderBOPageInfo.getNavigatePages());
-        PageInfo1.setNavigatepageNums(orderBOPageInfo.getNavigatepageNums());
-        PageInfo1.setNavigateFirstPage(orderBOPageInfo.getNavigateFirstPage());
-        PageInfo1.setNavigateLastPage(orderBOPageInfo.getNavigateLastPage());
         return PageInfo1;
     }
 

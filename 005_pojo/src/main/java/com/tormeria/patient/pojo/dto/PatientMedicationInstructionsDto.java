@@ -156,22 +156,11 @@ public class PatientMedicationInstructionsDto {
         // overwrite it. Leaving them out would report a single page whose total equals the item
         // count.
         PageInfo<PatientMedicationInstructionsDto> PageInfo = new PageInfo<PatientMedicationInstructionsDto>(dtoList);
+        BeanUtils.copyProperties(orderBOPageInfo, PageInfo, "list");
         PageInfo.setPageNum(orderBOPageInfo.getPageNum());
         PageInfo.setPages(orderBOPageInfo.getPages());
         PageInfo.setPageSize(orderBOPageInfo.getPageSize());
         PageInfo.setTotal(orderBOPageInfo.getTotal());
-        PageInfo.setStartRow(orderBOPageInfo.getStartRow());
-        PageInfo.setEndRow(orderBOPageInfo.getEndRow());
-        PageInfo.setPrePage(orderBOPageInfo.getPrePage());
-        PageInfo.setNextPage(orderBOPageInfo.getNextPage());
-        PageInfo.setIsFirstPage(orderBOPageInfo.isIsFirstPage());
-        PageInfo.setIsLastPage(orderBOPageInfo.isIsLastPage());
-        PageInfo.setHasPreviousPage(orderBOPageInfo.isHasPreviousPage());
-        PageInfo.setHasNextPage(orderBOPageInfo.isHasNextPage());
-        PageInfo.setNavigatePages(orderBOPageInfo.getNavigatePages());
-        PageInfo.setNavigatepageNums(orderBOPageInfo.getNavigatepageNums());
-        PageInfo.setNavigateFirstPage(orderBOPageInfo.getNavigateFirstPage());
-        PageInfo.setNavigateLastPage(orderBOPageInfo.getNavigateLastPage());
         return PageInfo;
     }
 

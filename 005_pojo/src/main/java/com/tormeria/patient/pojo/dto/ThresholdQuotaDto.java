@@ -96,22 +96,11 @@ public class ThresholdQuotaDto {
         // overwrite them. For example, a source on page 3 of 57 rows at size 10 holds 10 items,
         // which alone read as page 1 with total 10. Copying restores page 3, 6 pages and total 57.
         PageInfo<ThresholdQuotaDto> PageInfo = new PageInfo(dtoList);
+        BeanUtils.copyProperties(orderBOPageInfo, PageInfo, "list");
         PageInfo.setPageNum(orderBOPageInfo.getPageNum());
         PageInfo.setPages(orderBOPageInfo.getPages());
         PageInfo.setPageSize(orderBOPageInfo.getPageSize());
         PageInfo.setTotal(orderBOPageInfo.getTotal());
-        PageInfo.setStartRow(orderBOPageInfo.getStartRow());
-        PageInfo.setEndRow(orderBOPageInfo.getEndRow());
-        PageInfo.setPrePage(orderBOPageInfo.getPrePage());
-        PageInfo.setNextPage(orderBOPageInfo.getNextPage());
-        PageInfo.setIsFirstPage(orderBOPageInfo.isIsFirstPage());
-        PageInfo.setIsLastPage(orderBOPageInfo.isIsLastPage());
-        PageInfo.setHasPreviousPage(orderBOPageInfo.isHasPreviousPage());
-        PageInfo.setHasNextPage(orderBOPageInfo.isHasNextPage());
-        PageInfo.setNavigatePages(orderBOPageInfo.getNavigatePages());
-        PageInfo.setNavigatepageNums(orderBOPageInfo.getNavigatepageNums());
-        PageInfo.setNavigateFirstPage(orderBOPageInfo.getNavigateFirstPage());
-        PageInfo.setNavigateLastPage(orderBOPageInfo.getNavigateLastPage());
         return PageInfo;
     }
 
