@@ -47,9 +47,9 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.springframework.transaction.support.TransactionSynchronizationAdapter;
-import org.springframework.transaction.support.TransactionSynchronizationManager;
 import org.springframework.util.CollectionUtils;
+
+import static com.tormeria.patient.utils.TransactionUtil.runAfterCommit;
 
 /**
  * Grants marketing coupons to a list of patients, keeps the target and fatal person counts in
@@ -201,16 +201,7 @@ public class ICouponMarketCommonServiceImpl implements ICouponMarketCommonServic
         List<String> subtract = (List<String>) CollUtil.subtract(patientIdList, patientSubList);
         if (CollectionUtil.isNotEmpty(subtract)) {
             //3.3如果开通了短信功能，调用短信功能，发送短信,异步处理
-            if (TransactionSynchronizationManager.isSynchronizationActive()) {
-                TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
-                    @Override
-                    public void afterCommit() {
-                        asyncDealSmsInfo(couponMarketBirthDayDo, subtract);
-                    }
-                });
-            } else {
-                asyncDealSmsInfo(couponMarketBirthDayDo, subtract);
-            }
+            runAfterCommit(() -> asyncDealSmsInfo(couponMarketBirthDayDo, subtract));
         }
 
         // Reverses the coupon records and lowers the counts for the failed patients. This is the

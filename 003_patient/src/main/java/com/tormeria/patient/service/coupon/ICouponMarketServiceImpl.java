@@ -68,8 +68,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.springframework.transaction.support.TransactionSynchronizationAdapter;
-import org.springframework.transaction.support.TransactionSynchronizationManager;
+
+import static com.tormeria.patient.utils.TransactionUtil.runAfterCommit;
 
 @Service
 public class ICouponMarketServiceImpl implements ICouponMarketService {
@@ -234,22 +234,6 @@ public class ICouponMarketServiceImpl implements ICouponMarketService {
                 // grant time already past gives a negative value.
                 runAfterCommit(() -> RabbitMqUtils.couponAccurateMarketRouting(rabbitTemplate,couponMarketId, (timestamp - millis)/1000));
             }
-        }
-    }
-
-    /**
-     * Runs the task after the current transaction commits, or at once when none is active.
-     */
-    private void runAfterCommit(Runnable task) {
-        if (TransactionSynchronizationManager.isSynchronizationActive()) {
-            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
-                @Override
-                public void afterCommit() {
-                    task.run();
-                }
-            });
-        } else {
-            task.run();
         }
     }
 

@@ -87,8 +87,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.springframework.transaction.support.TransactionSynchronizationAdapter;
-import org.springframework.transaction.support.TransactionSynchronizationManager;
+
+import static com.tormeria.patient.utils.TransactionUtil.runAfterCommit;
 
 /**
  * @description： 电话营销接口实现类
@@ -193,22 +193,6 @@ public class ITelephoneMarketServiceImpl implements ITelephoneMarketService {
             if (patientRegDtos.size() > 0) {
                 batchInsertPatientReg(couponMarketId, patientRegDtos);
             }
-        }
-    }
-
-    /**
-     * Runs the task after the current transaction commits, or at once when none is active.
-     */
-    private void runAfterCommit(Runnable task) {
-        if (TransactionSynchronizationManager.isSynchronizationActive()) {
-            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
-                @Override
-                public void afterCommit() {
-                    task.run();
-                }
-            });
-        } else {
-            task.run();
         }
     }
 

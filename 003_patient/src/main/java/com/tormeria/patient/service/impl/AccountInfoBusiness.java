@@ -27,7 +27,6 @@ import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
@@ -42,8 +41,8 @@ import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.springframework.transaction.support.TransactionSynchronizationAdapter;
-import org.springframework.transaction.support.TransactionSynchronizationManager;
+
+import static com.tormeria.patient.utils.TransactionUtil.runAfterCommit;
 
 /**
  * <p>
@@ -155,7 +154,7 @@ public class AccountInfoBusiness implements IAccountInfoBusiness {
         // 删除账号的角色与数据权限关联
         accountIds.forEach(accountId -> biUserRoleRegDao.updateRegStatusByAccountId(accountId));
         iUserDataAuthsBusiness.updateUserDataAuthByStoreByUserIds(accountIds);
-        deleteLoginCacheAfterCommit(accountIds);
+        runAfterCommit(() -> accountIds.forEach(this::deleteLoginCache));
         return 1;
     }
 
@@ -263,17 +262,9 @@ public class AccountInfoBusiness implements IAccountInfoBusiness {
             dataAuthVO.setUpdateUserId(accountId);
             iUserDataAuthsBusiness.insertOrUpdateUserDataAuths(dataAuthVO);
         }
-        deleteLoginCacheAfterCommit(Collections.singletonList(accountId));
+        String savedAccountId = accountId;
+        runAfterCommit(() -> deleteLoginCache(savedAccountId));
         return 1;
-    }
-
-    private void deleteLoginCacheAfterCommit(List<String> userIds) {
-        TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
-            @Override
-            public void afterCommit() {
-                userIds.forEach(AccountInfoBusiness.this::deleteLoginCache);
-            }
-        });
     }
 
     @Override

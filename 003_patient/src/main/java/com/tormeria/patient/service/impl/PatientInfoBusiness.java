@@ -200,9 +200,9 @@ import org.springframework.scheduling.annotation.Async;
 import org.springframework.scheduling.annotation.AsyncResult;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.springframework.transaction.support.TransactionSynchronizationAdapter;
-import org.springframework.transaction.support.TransactionSynchronizationManager;
 import org.springframework.util.ObjectUtils;
+
+import static com.tormeria.patient.utils.TransactionUtil.runAfterCommit;
 
 @Service
 public class PatientInfoBusiness implements IPatientInfoBusiness {
@@ -690,16 +690,7 @@ public class PatientInfoBusiness implements IPatientInfoBusiness {
             //任务执行完后释放线程
             threadPoolExecutor.shutdown();
         };
-        if (TransactionSynchronizationManager.isSynchronizationActive()) {
-            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
-                @Override
-                public void afterCommit() {
-                    couponMarketTask.run();
-                }
-            });
-        } else {
-            couponMarketTask.run();
-        }
+        runAfterCommit(couponMarketTask);
     }
 
     /**

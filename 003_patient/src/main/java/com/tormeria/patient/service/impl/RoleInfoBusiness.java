@@ -46,9 +46,9 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.springframework.transaction.support.TransactionSynchronizationAdapter;
-import org.springframework.transaction.support.TransactionSynchronizationManager;
 import org.springframework.util.ObjectUtils;
+
+import static com.tormeria.patient.utils.TransactionUtil.runAfterCommit;
 
 /**
  * <p>
@@ -236,20 +236,15 @@ public class RoleInfoBusiness implements IRoleInfoBusiness {
         }
         if (roleSaveReqVO.getAuthIds() != null) {
             //同步到各自管理的用户
-            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
-                @Override
-                public void afterCommit() {
-                    threadPoolExecutor.execute(()->{
-                        UserRoleRegQO userRoleRegQO = new UserRoleRegQO();
-                        userRoleRegQO.setStatus(1);
-                        userRoleRegQO.setRoleId(roleInfoEntity.getRoleInfoId());
-                        List<UserRoleRegBO> userRoleRegBOS = biUserRoleRegDao.getUserRoleRegList(userRoleRegQO);
-                        for (UserRoleRegBO userRoleRegBO:userRoleRegBOS) {
-                            iAccountInfoBusiness.deleteLoginCache(userRoleRegBO.getUserId());
-                        }
-                    });
+            runAfterCommit(() -> threadPoolExecutor.execute(()->{
+                UserRoleRegQO userRoleRegQO = new UserRoleRegQO();
+                userRoleRegQO.setStatus(1);
+                userRoleRegQO.setRoleId(roleInfoEntity.getRoleInfoId());
+                List<UserRoleRegBO> userRoleRegBOS = biUserRoleRegDao.getUserRoleRegList(userRoleRegQO);
+                for (UserRoleRegBO userRoleRegBO:userRoleRegBOS) {
+                    iAccountInfoBusiness.deleteLoginCache(userRoleRegBO.getUserId());
                 }
-            });
+            }));
         }
         return BaseResponse.success(new RoleSaveRespVO(roleInfoEntity.getRoleInfoId()));
     }

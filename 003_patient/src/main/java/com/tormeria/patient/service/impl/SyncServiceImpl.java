@@ -97,8 +97,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.springframework.transaction.support.TransactionSynchronizationAdapter;
-import org.springframework.transaction.support.TransactionSynchronizationManager;
+
+import static com.tormeria.patient.utils.TransactionUtil.runAfterCommit;
 
 /**
  * @desc 对外同步实现类
@@ -449,20 +449,15 @@ public class SyncServiceImpl implements ISyncService {
         // The list cache is cleared on a separate thread after the commit, and only when a
         // prescription was created. It uses company "1" and NO_EDIT, the status every new
         // prescription gets above.
-        TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
-            @Override
-            public void afterCommit() {
-                new Thread(()->{
-                    if (CollectionUtils.isNotEmpty(prescriptionBOS)) {
-                        //清除处方列表缓存
-                        DelMainListByStatusVO vo = new DelMainListByStatusVO();
-                        vo.setPharmaceuticalCompanyId("1");
-                        vo.setMainStatus(String.valueOf(DrugMainStatusEnum.NO_EDIT.getValue()));
-                        iDrugPrescriptionBusiness.delDrugMainListCache(vo);
-                    }
-                }).start();
+        runAfterCommit(() -> new Thread(()->{
+            if (CollectionUtils.isNotEmpty(prescriptionBOS)) {
+                //清除处方列表缓存
+                DelMainListByStatusVO vo = new DelMainListByStatusVO();
+                vo.setPharmaceuticalCompanyId("1");
+                vo.setMainStatus(String.valueOf(DrugMainStatusEnum.NO_EDIT.getValue()));
+                iDrugPrescriptionBusiness.delDrugMainListCache(vo);
             }
-        });
+        }).start());
         return true;
     }
 
