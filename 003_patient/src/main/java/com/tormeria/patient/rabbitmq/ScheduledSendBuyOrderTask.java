@@ -15,7 +15,6 @@ import com.tormeria.patient.service.ISmsRecordBusiness;
 import com.tormeria.patient.service.sms.SmsCommService;
 import com.tormeria.patient.utils.DateUtils;
 import com.tormeria.patient.utils.GenSeqUtils;
-import com.tormeria.patient.utils.RedisUtil;
 import com.tormeria.patient.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -26,8 +25,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
-
-import javax.annotation.Resource;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.slf4j.Logger;
@@ -65,9 +62,6 @@ public class ScheduledSendBuyOrderTask {
 
     @Autowired
     private SmsCommService smsCommService;
-
-    @Resource
-    private RedisUtil redisUtil;
 
     @Autowired
     private FollowSmsSendingTaskReceiver followSmsSendingTaskReceiver;

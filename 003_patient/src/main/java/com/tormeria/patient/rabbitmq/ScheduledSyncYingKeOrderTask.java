@@ -6,14 +6,11 @@ import com.tormeria.patient.common.config.ThreeConfig;
 import com.tormeria.patient.pojo.vo.order.three.platform.SyncOldeOrderVO;
 import com.tormeria.patient.utils.DateUtils;
 import com.tormeria.patient.utils.HttpUtils;
-import com.tormeria.patient.utils.RedisUtil;
 
 import java.io.IOException;
 import java.util.Date;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
-
-import javax.annotation.Resource;
 
 import org.apache.http.Consts;
 import org.apache.http.entity.ContentType;
@@ -42,9 +39,6 @@ public class ScheduledSyncYingKeOrderTask {
     private RedisTemplate<String,Object> redisTemplate;
 
     private final static String INVALID_PATIENT_COUPON_YK = "byh-patient-platform:invalidPatientCoupon:yk:flag";
-
-    @Resource
-    private RedisUtil redisUtil;
 
     @Autowired
     private NodeConfig nodeConfig;

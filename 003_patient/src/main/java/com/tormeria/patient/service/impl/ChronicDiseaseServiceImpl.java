@@ -121,7 +121,6 @@ public class ChronicDiseaseServiceImpl implements ChronicDiseaseService {
     private static final Logger log = LoggerFactory.getLogger(ChronicDiseaseServiceImpl.class);
     public static final int NUM_ONEZEOZEO = 100;
     public static final String STRING = "%";
-    public static final DecimalFormat df = new DecimalFormat("#.00");
     public static final String ZERO = "0%";
     public static final int INT_ZEO = 0;
     public static final String STR_ZERO = "0";

@@ -54,7 +54,6 @@ public class PatientDiseaseParameterBusiness implements IPatientDiseaseParameter
 
     private static final Logger log = LoggerFactory.getLogger(PatientDiseaseParameterBusiness.class);
     public static final int NUM_ONEZEOZEO = 100;
-    public static final DecimalFormat df = new DecimalFormat("#.00");
     public static final String STRING = "%";
     public static final String ZERO = "0%";
     public static final int INT_ZEO = 0;

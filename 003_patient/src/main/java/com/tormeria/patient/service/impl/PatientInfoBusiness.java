@@ -338,7 +338,6 @@ public class PatientInfoBusiness implements IPatientInfoBusiness {
 
     public static final int NUM_ONEZEOZEO = 100;
 
-    public static final DecimalFormat df = new DecimalFormat("#.00");
 
     public static final String STRING = "%";
 

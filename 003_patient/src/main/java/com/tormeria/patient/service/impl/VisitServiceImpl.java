@@ -49,7 +49,6 @@ public class VisitServiceImpl implements VisitService {
      * Formats the percentage with two decimals and no forced leading zero, so a value under 1 such
      * as 0.5 prints as ".50".
      */
-    public static final DecimalFormat df = new DecimalFormat("#.00");
     public static final String STRING = "%";
     public static final String ZERO = "0%";
     /**
