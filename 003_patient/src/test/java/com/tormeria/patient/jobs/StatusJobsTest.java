@@ -68,7 +68,7 @@ class StatusJobsTest extends JobsTestSupport {
      * contract's next locked coupon is unlocked, valid for the coupon's days.
      */
     @Test
-    void expiredContractCoupons() {
+    void expiredContractCoupons() throws InterruptedException {
         String name = "券" + System.nanoTime();
         jdbc.update("INSERT INTO ps_coupon_config (coupon_name, coupon_amount, valid_days, status) VALUES (?, 10, 30, 1)", name);
         long couponId = jdbc.queryForObject("SELECT id FROM ps_coupon_config WHERE coupon_name = ?", Long.class, name);
@@ -79,7 +79,11 @@ class StatusJobsTest extends JobsTestSupport {
         long going = contract(1, LocalDateTime.now().plusDays(30));
         long goingExpired = coupon(going, couponId, 1, 1, yesterday);
         long goingLocked = coupon(going, couponId, 2, 2, null);
-        invalidTask.invalidPatientCoupon();
+        // The job's own five-minute run may hold its lock at this moment, which makes this call return at once.
+        await("expired coupons handled", 30, () -> {
+            invalidTask.invalidPatientCoupon();
+            return intOf("SELECT contract_status FROM ps_contract_config WHERE id = ?", ending) == 3 && couponState(goingLocked) == 1;
+        });
         assertEquals(4, couponState(endingExpired));
         assertEquals(4, couponState(endingLocked));
         assertEquals(3, intOf("SELECT contract_status FROM ps_contract_config WHERE id = ?", ending));
