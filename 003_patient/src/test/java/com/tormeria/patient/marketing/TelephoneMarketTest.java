@@ -162,8 +162,11 @@ class TelephoneMarketTest extends MarketingTestSupport {
         assertEquals(1, stores.path("successNums").asInt(), stores.toString());
         assertEquals(2, stores.path("failNums").asInt());
         assertEquals(brand.storeId, stores.path("dataList").path(0).path("patientStoreId").asText());
-        String failed = text(sheet(get("/api/telephone/market/download/failStore").param("failId", stores.path("failId").asText())));
+        String failId = stores.path("failId").asText();
+        String failed = text(sheet(get("/api/telephone/market/download/failStore").param("failId", failId).param("token", account.token)));
         assertTrue(failed.contains("9999999") && failed.contains("重复"), failed);
+        assertEquals(0, mvc.perform(get("/api/telephone/market/download/failStore").param("failId", failId).param("token", signIn().token))
+                .andReturn().getResponse().getContentAsByteArray().length);
         error(upload("/api/telephone/market/import/store", workbook(new String[]{"门店编码*", "门店名称*"})), "导入数据不能为空");
         error(upload("/api/telephone/market/import/store", new byte[]{1, 2, 3}), "导入模版不符，请重新导入");
 

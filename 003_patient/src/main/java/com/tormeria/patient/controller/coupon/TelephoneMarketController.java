@@ -184,7 +184,9 @@ public class TelephoneMarketController {
 
     @GetMapping("/download/failStore")
     @ApiOperation(value = "下载失败门店导入excel", notes = "下载失败门店导入excel")
-    public void downloadFailStore(@RequestParam("failId") String failId, HttpServletResponse response) {
-        iTelephoneMarketService.downloadFailStore(failId, response);
+    public void downloadFailStore(@RequestParam("token") String token, @RequestParam("failId") String failId,
+            HttpServletResponse response) {
+        TokenEntity tokenEntity = tokenUtil.getTokenEntity(token);
+        iTelephoneMarketService.downloadFailStore(failId, tokenEntity.getId(), response);
     }
 }

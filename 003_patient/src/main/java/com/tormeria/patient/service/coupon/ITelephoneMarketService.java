@@ -101,7 +101,8 @@ public interface ITelephoneMarketService {
     /**
      * 下载电销营销活动读取门店失败数据
      * @param taskId
+     * @param userId the importing user
      * @param response
      */
-    void downloadFailStore(String taskId , HttpServletResponse response);
+    void downloadFailStore(String taskId , String userId, HttpServletResponse response);
 }

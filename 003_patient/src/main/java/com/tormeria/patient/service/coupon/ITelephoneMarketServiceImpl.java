@@ -482,20 +482,21 @@ public class ITelephoneMarketServiceImpl implements ITelephoneMarketService {
         // 校验导入数据是否都合法
         List<PatientStoreBO> patientStoreBOS = checkStoreRepeat(list, failList, pharmaceuticalId);
         // Both branches return the same map. The flag only shows whether any store matched.
-        if (setStoreMapData(failList, mapData, patientStoreBOS)) return mapData;
+        if (setStoreMapData(failList, mapData, patientStoreBOS, userId)) return mapData;
 
         return mapData;
     }
 
-    private boolean setStoreMapData(List<ImportTelephoneStoreVo> failList, Map<String, Object> mapData, List<PatientStoreBO> patientStoreBOS) {
+    private boolean setStoreMapData(List<ImportTelephoneStoreVo> failList, Map<String, Object> mapData, List<PatientStoreBO> patientStoreBOS, String userId) {
         if (CollectionUtil.isEmpty(patientStoreBOS)) {
             mapData.put("successNums",0);
             mapData.put("failNums", failList.size());
             mapData.put("dataList", patientStoreBOS);
             String failId = String.valueOf(IdUtil.getSnowflakeNextId());
-            // Failed rows are cached for 3600 seconds (60 * 60) under a snowflake id returned as
-            // failId. When nothing succeeds, a failId is written even if failList is empty.
-            redisUtil.set("uploadFailedData:" + failId,  JSON.toJSONString(failList), 60 * 60);
+            // Failed rows are cached for 3600 seconds (60 * 60) under the importing user's id and a
+            // snowflake id returned as failId. When nothing succeeds, a failId is written even if
+            // failList is empty.
+            redisUtil.set("uploadFailedData:" + userId + ":" + failId,  JSON.toJSONString(failList), 60 * 60);
             mapData.put("failId", failId);
             return true;
         }
@@ -504,7 +505,7 @@ public class ITelephoneMarketServiceImpl implements ITelephoneMarketService {
         mapData.put("dataList", patientStoreBOS);
         if (CollectionUtil.isNotEmpty(failList)) {
             String failId = String.valueOf(IdUtil.getSnowflakeNextId());
-            redisUtil.set("uploadFailedData:" + failId,  JSON.toJSONString(failList), 60 * 60);
+            redisUtil.set("uploadFailedData:" + userId + ":" + failId,  JSON.toJSONString(failList), 60 * 60);
             mapData.put("failId", failId);
         }
         return false;
@@ -562,10 +563,10 @@ public class ITelephoneMarketServiceImpl implements ITelephoneMarketService {
     }
 
     @Override
-    public void downloadFailStore(String failId, HttpServletResponse response) {
-        // Every import type writes under this key prefix, but the cached JSON is parsed here as
-        // store rows. An expired or unknown failId writes nothing to the response.
-        String data = (String) redisUtil.get("uploadFailedData:" + failId);
+    public void downloadFailStore(String failId, String userId, HttpServletResponse response) {
+        // The store import caches its failed rows under the importing user's id and the failId. An
+        // expired or unknown failId, or one another user imported, writes nothing to the response.
+        String data = (String) redisUtil.get("uploadFailedData:" + userId + ":" + failId);
         if (Objects.isNull(data)) {
             return;
         }
