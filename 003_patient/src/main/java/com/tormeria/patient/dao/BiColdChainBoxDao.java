@@ -7,6 +7,7 @@ import com.tormeria.patient.pojo.vo.cold.GetColdChainBoxVO;
 import java.util.List;
 
 import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
 
 /**
  * 冷链运输箱(ColdChainBox)表数据库访问层
@@ -29,7 +30,7 @@ public interface BiColdChainBoxDao {
 
     ColdChainBox getById(Long id);
 
-    void delete(Long id);
+    void delete(@Param("id") Long id, @Param("userId") String userId);
 
     void update(AddColdChainBoxVO addColdChainBoxVO);
 

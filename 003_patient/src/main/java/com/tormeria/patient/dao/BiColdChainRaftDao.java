@@ -7,6 +7,7 @@ import com.tormeria.patient.pojo.vo.cold.GetColdChainRaftVO;
 import java.util.List;
 
 import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
 
 @Mapper
 public interface BiColdChainRaftDao {
@@ -20,7 +21,7 @@ public interface BiColdChainRaftDao {
 
     void insert(ColdChainRaft coldChainRaft);
 
-    void delete(Long coldBoxId);
+    void delete(@Param("id") Long coldBoxId, @Param("userId") String userId);
 
     void update(AddColdChainRaftVO addColdChainRaftVO);
 

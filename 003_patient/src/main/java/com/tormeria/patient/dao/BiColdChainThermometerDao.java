@@ -7,6 +7,7 @@ import com.tormeria.patient.pojo.vo.cold.GetColdChainThermometerVO;
 import java.util.List;
 
 import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
 
 @Mapper
 public interface BiColdChainThermometerDao {
@@ -20,7 +21,7 @@ public interface BiColdChainThermometerDao {
      * This takes a primitive long, unlike the Long id in getById, so a null id fails in the caller
      * while unboxing, before any SQL runs.
      */
-    void delete(long thermentorId);
+    void delete(@Param("id") long thermentorId, @Param("userId") String userId);
 
     void update(AddColdChainThermometerVO addColdChainThermometerVO);
 

@@ -21,7 +21,7 @@ public interface ColdChainBoxService {
 
     BaseResponse<String> insert(AddColdChainBoxVO coldChainBoxVO);
 
-    BaseResponse<String> delete(Long id);
+    BaseResponse<String> delete(Long id, String userId);
 
     BaseResponse<String> update(AddColdChainBoxVO coldChainBoxVO);
 

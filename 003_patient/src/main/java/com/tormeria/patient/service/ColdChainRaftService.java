@@ -24,7 +24,7 @@ public interface ColdChainRaftService{
     /**
      * The id is a boxed Long, so a null id compiles here.
      */
-    BaseResponse<String> delete(Long id);
+    BaseResponse<String> delete(Long id, String userId);
 
     BaseResponse<String> update(AddColdChainRaftVO coldChainRaftVO);
 

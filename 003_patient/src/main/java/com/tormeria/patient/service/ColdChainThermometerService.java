@@ -25,7 +25,7 @@ public interface ColdChainThermometerService {
      * With a primitive long, a caller holding a null Long gets a NullPointerException while
      * unboxing, before this method runs.
      */
-    BaseResponse<String> delete(long l);
+    BaseResponse<String> delete(long l, String userId);
 
     BaseResponse<String> update(AddColdChainThermometerVO addColdChainThermometerVO);
 

@@ -114,6 +114,21 @@ class ColdChainDeviceTest extends PatientTestSupport {
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM ps_cold_chain_thermometer WHERE id = ?", Integer.class, id));
     }
 
+    /** A manager of another brand deletes none of this brand's devices. */
+    @Test
+    void anotherBrandsDevicesStay() throws Exception {
+        manager();
+        long id = System.nanoTime();
+        for (String kind : new String[] {"box", "raft", "thermometer"}) {
+            jdbc.update("INSERT INTO ps_cold_chain_" + kind + " (id, store_id) VALUES (?, ?)", id, store);
+        }
+        manager();
+        for (String kind : new String[] {"box", "raft", "thermometer"}) {
+            call(get(DEVICES + "/delete/" + kind + "/" + id).header("token", token));
+            assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ps_cold_chain_" + kind + " WHERE id = ?", Integer.class, id), kind);
+        }
+    }
+
     private static Sheet sheet(byte[] body) throws Exception {
         Workbook book = WorkbookFactory.create(new ByteArrayInputStream(body));
         return book.getSheetAt(0);

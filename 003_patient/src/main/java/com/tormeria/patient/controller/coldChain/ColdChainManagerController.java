@@ -95,7 +95,8 @@ public class ColdChainManagerController {
     public BaseResponse<String> deleteBox(@RequestHeader(value = "token") String token,
                                           @PathVariable String id
     ) {
-        return coldChainBoxService.delete(Long.parseLong(id));
+        TokenEntity tokenEntity = tokenUtil.getTokenEntity(token);
+        return coldChainBoxService.delete(Long.parseLong(id), tokenEntity.getId());
     }
 
     @GetMapping("/delete/raft/{id}")
@@ -103,7 +104,8 @@ public class ColdChainManagerController {
     public BaseResponse<String> deleteRaft(@RequestHeader(value = "token") String token,
                                            @PathVariable String id
     ) {
-        return coldChainRaftService.delete(Long.parseLong(id));
+        TokenEntity tokenEntity = tokenUtil.getTokenEntity(token);
+        return coldChainRaftService.delete(Long.parseLong(id), tokenEntity.getId());
     }
 
     @GetMapping("/delete/thermometer/{id}")
@@ -111,7 +113,8 @@ public class ColdChainManagerController {
     public BaseResponse<String> deleteThermometer(@RequestHeader(value = "token") String token,
                                            @PathVariable String id
     ) {
-        return coldChainThermometerService.delete(Long.parseLong(id));
+        TokenEntity tokenEntity = tokenUtil.getTokenEntity(token);
+        return coldChainThermometerService.delete(Long.parseLong(id), tokenEntity.getId());
     }
 
     @PostMapping("/update/box")

@@ -69,8 +69,8 @@ public class ColdChainBoxServiceImpl implements ColdChainBoxService {
     }
 
     @Override
-    public BaseResponse<String> delete(Long id) {
-        biColdChainBoxDao.delete(id);
+    public BaseResponse<String> delete(Long id, String userId) {
+        biColdChainBoxDao.delete(id, userId);
         return BaseResponse.success();
     }
 

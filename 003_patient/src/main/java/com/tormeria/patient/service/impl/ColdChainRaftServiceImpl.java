@@ -70,8 +70,8 @@ public class ColdChainRaftServiceImpl implements ColdChainRaftService {
     }
 
     @Override
-    public BaseResponse<String> delete(Long id) {
-        biColdChainRaftDao.delete(id);
+    public BaseResponse<String> delete(Long id, String userId) {
+        biColdChainRaftDao.delete(id, userId);
         return BaseResponse.success();
     }
 

@@ -75,8 +75,8 @@ public class ColdChainThermometerServiceImpl implements ColdChainThermometerServ
     }
 
     @Override
-    public BaseResponse<String> delete(long id) {
-        biColdChainThermometerDao.delete(id);
+    public BaseResponse<String> delete(long id, String userId) {
+        biColdChainThermometerDao.delete(id, userId);
         return BaseResponse.success();
     }
 
