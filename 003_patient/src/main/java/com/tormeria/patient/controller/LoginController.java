@@ -60,11 +60,11 @@ public class LoginController {
 
     @GetMapping("/v1/updateOpenId")
     @ApiOperation(value = "更新openid", notes = "更新openid")
-    public BaseResponse<Object> updateOpenId(
+    public BaseResponse<Object> updateOpenId(@RequestHeader("token") String token,
             @RequestParam(value = "accountNo", required = true) String accountNo,
             @RequestParam(value = "openId", required = true) String openId) {
 
-        return BaseResponse.success(iLoginBusiness.updateOpenId(accountNo, openId));
+        return BaseResponse.success(iLoginBusiness.updateOpenId(accountNo, openId, tokenUtil.getTokenEntity(token).getId()));
     }
 
     @PostMapping("/manage/v1/manageLogout")

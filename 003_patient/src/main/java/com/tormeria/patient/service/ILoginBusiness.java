@@ -82,5 +82,5 @@ public interface ILoginBusiness {
     /**
      * Returns Object, so callers must check its runtime type before using it.
      */
-    Object updateOpenId(String openId, String userId);
+    Object updateOpenId(String accountNo, String openId, String operator);
 }

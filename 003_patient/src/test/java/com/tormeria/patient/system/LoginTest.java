@@ -108,7 +108,11 @@ class LoginTest extends SystemTestSupport {
         assertEquals(staff.id, login.path("accountId").asText());
         assertEquals(openId, jdbc.queryForObject("SELECT wx_open_id FROM ps_account_info WHERE id = ?", String.class, staff.id));
 
-        ok(get(LOGIN + "v1/updateOpenId").param("accountNo", staff.no).param("openId", "oNew" + uid()));
+        // another signed-in account may not rebind this one; the account itself may
+        call(get(LOGIN + "v1/updateOpenId").header("token", signIn().token).param("accountNo", staff.no).param("openId", "oOther"));
+        assertEquals(openId, jdbc.queryForObject("SELECT wx_open_id FROM ps_account_info WHERE id = ?", String.class, staff.id));
+        ok(get(LOGIN + "v1/updateOpenId").header("token", login.path("token").asText()).param("accountNo", staff.no)
+                .param("openId", "oNew" + uid()));
         assertTrue(jdbc.queryForObject("SELECT wx_open_id FROM ps_account_info WHERE id = ?", String.class, staff.id)
                 .startsWith("oNew"));
     }

@@ -531,9 +531,13 @@ public class LoginBusiness implements ILoginBusiness {
     }
 
     @Override
-    public Object updateOpenId(String accountNo, String openId) {
+    public Object updateOpenId(String accountNo, String openId, String operator) {
         //获取用户信息
         AccountInfoBO accountInfoEntity = biAccountInfoDao.getAccountInfoByAccountNo(accountNo);
+        //只能更新当前登录账号的openid
+        if (accountInfoEntity != null && !accountInfoEntity.getAccountInfoId().equals(operator)) {
+            throw new BusinessException("无权更新该账号的openId");
+        }
         //判断数据中的openid和现在获取到的微信的openid是否一致
         if (accountInfoEntity != null
                 && (StringUtil.isEmpty(accountInfoEntity.getWxOpenId())
