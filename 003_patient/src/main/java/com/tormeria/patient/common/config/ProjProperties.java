@@ -15,4 +15,6 @@ public class ProjProperties {
     private String authTokenAppSecret;
     //刷新token密钥
     private String refreshTokenAppSecret;
+    //新增、导入、重置账号的初始密码
+    private String accountInitPassword;
 }

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.serializer.PropertyFilter;
 import com.tormeria.framework.page.PageRequest;
 import com.tormeria.framework.utils.PasswordUtil;
 import com.tormeria.framework.utils.UUIDUtils;
+import com.tormeria.patient.common.config.ProjProperties;
 import com.tormeria.patient.common.enums.BaseStatusEnum;
 import com.tormeria.patient.dao.BiAccountInfoDao;
 import com.tormeria.patient.dao.BiUserRoleRegDao;
@@ -67,6 +68,9 @@ public class AccountInfoBusiness implements IAccountInfoBusiness {
 
     @Autowired
     private RedisUtil redisUtil;
+
+    @Autowired
+    private ProjProperties projProperties;
 
     @Override
     public String insertOrUpdateAccountInfo(AccountInfoBO bo) {
@@ -168,7 +172,7 @@ public class AccountInfoBusiness implements IAccountInfoBusiness {
         AccountInfoBO updateInfo = new AccountInfoBO();
         updateInfo.setAccountInfoId(userId);
         updateInfo.setPwSalt(UUIDUtils.getUUID());
-        updateInfo.setAccountPw(PasswordUtil.mix(LoginBusiness.ACCOUNT_LOGIN_INIT_PASSWORD, updateInfo.getPwSalt()));
+        updateInfo.setAccountPw(PasswordUtil.mix(projProperties.getAccountInitPassword(), updateInfo.getPwSalt()));
         // 1 初始密码
         updateInfo.setPwInitStatus(1);
         updateInfo.setUpdateTime(new Date());
@@ -237,7 +241,7 @@ public class AccountInfoBusiness implements IAccountInfoBusiness {
                 entity.setTelephone(accountInfoVO.getAccountNo());
             }
             entity.setPwSalt(UUIDUtils.getUUID());
-            String password = StringUtils.isBlank(accountInfoVO.getAccountPw()) ? LoginBusiness.ACCOUNT_LOGIN_INIT_PASSWORD : accountInfoVO.getAccountPw();
+            String password = StringUtils.isBlank(accountInfoVO.getAccountPw()) ? projProperties.getAccountInitPassword() : accountInfoVO.getAccountPw();
             entity.setAccountPw(PasswordUtil.mix(password, entity.getPwSalt()));
             entity.setPwInitStatus(1);
             entity.setStatus(BaseStatusEnum.INITIAL_STATUS.getValue());

@@ -121,8 +121,6 @@ public class LoginBusiness implements ILoginBusiness {
     public static final Integer ZERO = 0;
     public static final Integer SIX_HUNDRED = 600;
 
-    public static final String ACCOUNT_LOGIN_INIT_PASSWORD = "Cs123456";
-
     @Resource
     private BiPharmaceuticalCompanyDao biPharmaceuticalCompanyDao;
 
@@ -444,7 +442,7 @@ public class LoginBusiness implements ILoginBusiness {
                 // 账号
                 accountInfoVO.setAccountNo(importDrugItemDto.getTelephone());
                 // 密码
-                accountInfoVO.setAccountPw(ACCOUNT_LOGIN_INIT_PASSWORD);
+                accountInfoVO.setAccountPw(projProperties.getAccountInitPassword());
                 // 工号
                 accountInfoVO.setEmplNo(importDrugItemDto.getEmplNo());
                 // 昵称
