@@ -16,8 +16,8 @@ class ThresholdPatientDataTest extends ChronicTestSupport {
 
     private static final String API = "/api/thresholdPatientData/v1/";
 
-    private String save(String user, String patient, int bmi, String value) throws Exception {
-        JsonNode saved = ok(postJson(API + "saveOrUpdateThresholdPatientData", null, "{\"userId\":\"" + user + "\",\"patientId\":\""
+    private String save(String id, String user, String patient, int bmi, String value) throws Exception {
+        JsonNode saved = ok(postJson(API + "saveOrUpdateThresholdPatientData", null, "{\"thresholdPatientDataId\":\"" + id + "\",\"userId\":\"" + user + "\",\"patientId\":\""
                 + patient + "\",\"parentQuotaId\":" + bmi + ",\"quotaId\":" + bmi + ",\"quotaValue\":\"" + value
                 + "\",\"createTime\":\"2024-05-01 10:00:00\"}"));
         return saved.get("thresholdPatientDataId").asText();
@@ -31,8 +31,8 @@ class ThresholdPatientDataTest extends ChronicTestSupport {
         int bmi = quota(brand(store), null, "BMI", "BMI", 1);
         quota(brand(store), null, "血压", "mmHg", 2);
 
-        String normal = save(clerk.id, patient, bmi, "170@@##&&65@@##&&22.5");
-        String heavy = save(clerk.id, patient, bmi, "170@@##&&80@@##&&27.7");
+        String normal = save("", clerk.id, patient, bmi, "170@@##&&65@@##&&22.5");
+        String heavy = save("", clerk.id, patient, bmi, "170@@##&&80@@##&&27.7");
         Map<String, Object> row = jdbc.queryForMap("SELECT * FROM ps_threshold_patient_data WHERE id = ?", heavy);
         assertEquals("超重", row.get("quota_flag_name"));
         assertEquals(2, row.get("exception_flag"));
@@ -69,6 +69,20 @@ class ThresholdPatientDataTest extends ChronicTestSupport {
 
         assertEquals(1, ok(call(get(API + "deleteThresholdPatientData").param("thresholdId", heavy))).asInt());
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM ps_threshold_patient_data WHERE id = ?", Integer.class, heavy));
+    }
+
+    @Test
+    void aReadingSentWithItsIdIsGradedAgainAndUpdated() throws Exception {
+        String store = store();
+        Account clerk = signIn(store);
+        String patient = patient("张三", clerk.id);
+        int bmi = quota(brand(store), null, "BMI", "BMI", 1);
+        String id = save("", clerk.id, patient, bmi, "170@@##&&80@@##&&27.7");
+        assertEquals(id, save(id, clerk.id, patient, bmi, "170@@##&&65@@##&&22.5"));
+        Map<String, Object> row = jdbc.queryForMap("SELECT * FROM ps_threshold_patient_data WHERE patient_id = ?", patient);
+        assertEquals("170@@##&&65@@##&&22.5", row.get("quota_value"));
+        assertEquals("正常", row.get("quota_flag_name"));
+        assertEquals(1, row.get("exception_flag"));
     }
 
     @Test

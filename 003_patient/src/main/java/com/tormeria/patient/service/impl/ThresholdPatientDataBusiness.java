@@ -332,11 +332,14 @@ public class ThresholdPatientDataBusiness implements IThresholdPatientDataBusine
         Date now = new Date();
         thresholdPatientDataQO.setUpdateTime(now);
 
-        // A row is written only when no id is supplied. If the caller sends an existing id,
-        // nothing is inserted or updated. The follow-up task is still registered and that same id
-        // is returned.
-        if (StringUtils.isEmpty(thresholdPatientDataQO.getThresholdPatientDataId())) {
-            thresholdPatientDataQO.setThresholdPatientDataId(UUIDUtils.getUUID());
+        // A reading without an id is inserted under a new id. A reading sent with the id of a
+        // stored one is graded again and that row is updated; an unknown id writes nothing. The
+        // follow-up task is registered only for a new reading.
+        boolean newReading = StringUtils.isEmpty(thresholdPatientDataQO.getThresholdPatientDataId());
+        if (newReading || biThresholdPatientDataDao.getThresholdPatientDataByPid(thresholdPatientDataQO.getThresholdPatientDataId()) != null) {
+            if (newReading) {
+                thresholdPatientDataQO.setThresholdPatientDataId(UUIDUtils.getUUID());
+            }
             // quotaDay is the caller-supplied createTime formatted as "yyyy-MM-dd". Readings taken
             // on the same day therefore share one quotaDay.
             thresholdPatientDataQO.setQuotaDay(DateUtils.formatDate(thresholdPatientDataQO.getCreateTime(), "yyyy-MM-dd"));
@@ -481,20 +484,30 @@ public class ThresholdPatientDataBusiness implements IThresholdPatientDataBusine
             }
 
             log.info("保存患者慢病指标信息的传参为:{}", JSON.toJSONString(thresholdPatientDataQO));
-            biThresholdPatientDataDao.insert(thresholdPatientDataQO);
+            if (newReading) {
+                biThresholdPatientDataDao.insert(thresholdPatientDataQO);
+            } else {
+                // The update writes every column: a reading with no flag is stored as normal, as
+                // the insert does.
+                if (thresholdPatientDataQO.getExceptionFlag() == null) {
+                    thresholdPatientDataQO.setExceptionFlag(ThresholdConstant.RESULT_ONE);
+                }
+                biThresholdPatientDataDao.updateByPrimaryKey(thresholdPatientDataQO);
+            }
         }
 
         //事务提交后创建随访任务
-        TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
-            @Override
-            public void afterCommit() {
-                CreateMeasuringPatientFollowVO followVO = new CreateMeasuringPatientFollowVO();
-                // The id is read when the callback runs. It is the one generated above, or the one
-                // the caller supplied.
-                followVO.setThresholdPatientDataId(thresholdPatientDataQO.getThresholdPatientDataId());
-                iPatientFollowTaskBusiness.createMeasuringPatientFollow(followVO);
-            }
-        });
+        if (newReading) {
+            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
+                @Override
+                public void afterCommit() {
+                    CreateMeasuringPatientFollowVO followVO = new CreateMeasuringPatientFollowVO();
+                    // The id is read when the callback runs. It is the one generated above.
+                    followVO.setThresholdPatientDataId(thresholdPatientDataQO.getThresholdPatientDataId());
+                    iPatientFollowTaskBusiness.createMeasuringPatientFollow(followVO);
+                }
+            });
+        }
 
 
         SaveThresholdPatientDataResponseDto responseDto = new SaveThresholdPatientDataResponseDto();
