@@ -1,5 +1,7 @@
 package com.tormeria.patient.service.impl;
 
+import cn.hutool.core.bean.BeanUtil;
+import cn.hutool.core.bean.copier.CopyOptions;
 import cn.hutool.core.util.ObjectUtil;
 
 import com.alibaba.fastjson.JSON;
@@ -105,9 +107,9 @@ public class ThresholdPatientDataBusiness implements IThresholdPatientDataBusine
             id = bo.getThresholdPatientDataId();
         } else {
             ThresholdPatientDataBO selectBo = biThresholdPatientDataDao.getThresholdPatientDataByPid(bo.getThresholdPatientDataId());
-            // Spring's copyProperties copies every matching property, nulls included. A field left
-            // null in bo therefore overwrites the stored value.
-            BeanUtils.copyProperties(bo, selectBo);
+            // Only the properties set in bo are copied, so a field left null keeps the stored value
+            // (the update writes every column).
+            BeanUtil.copyProperties(bo, selectBo, CopyOptions.create().setIgnoreNullValue(true));
             biThresholdPatientDataDao.updateByPrimaryKey(selectBo);
             id = selectBo.getThresholdPatientDataId();
         }
