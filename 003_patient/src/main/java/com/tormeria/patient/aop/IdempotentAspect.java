@@ -1,7 +1,5 @@
 package com.tormeria.patient.aop;
 
-import cn.hutool.core.util.ObjectUtil;
-
 import com.alibaba.fastjson.JSON;
 import com.tormeria.framework.utils.MD5Utils;
 import com.tormeria.patient.annotation.Idempotent;
@@ -21,6 +19,7 @@ import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.reflect.MethodSignature;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.stereotype.Component;
 
 @Aspect
@@ -33,7 +32,7 @@ public class IdempotentAspect {
     private static final String ONE = "1";
 
 
-    private final RedisUtil redisUtil;
+    private final RedisTemplate<String, Object> redisTemplate;
 
     @Around(value = "@annotation(com.tormeria.patient.annotation.Idempotent)")
     public Object methodAround(ProceedingJoinPoint joinPoint) throws Throwable {
@@ -73,14 +72,12 @@ public class IdempotentAspect {
 
         String apiIdempotentKey = RedisUtil.getApiIdempotentKey(idepotentKey);
 
-        Object o = redisUtil.get(apiIdempotentKey);
-
-        if (ObjectUtil.isNotEmpty(o)) {
+        // 五分钟内运行一次: the key is set only if absent, in one step, so of two identical calls
+        // arriving together only one goes through.
+        Boolean acquired = redisTemplate.opsForValue().setIfAbsent(apiIdempotentKey, ONE, 5L, TimeUnit.MINUTES);
+        if (!Boolean.TRUE.equals(acquired)) {
             throw new BusinessException("不可重复点击");
         }
-
-        // 五分钟内运行一次
-        redisUtil.set(apiIdempotentKey, ONE, 5L, TimeUnit.MINUTES);
 
 
         // The key is never removed, even when the call fails, so a retry within five minutes is
@@ -91,7 +88,7 @@ public class IdempotentAspect {
         return proceed;
     }
 
-    public IdempotentAspect(RedisUtil redisUtil) {
-        this.redisUtil = redisUtil;
+    public IdempotentAspect(RedisTemplate<String, Object> redisTemplate) {
+        this.redisTemplate = redisTemplate;
     }
 }
