@@ -61,7 +61,6 @@ import com.tormeria.patient.service.ICouponPatientRegBusiness;
 import com.tormeria.patient.utils.DateUtils;
 import com.tormeria.patient.utils.ExcelUtils;
 import com.tormeria.patient.utils.RandomUtil;
-import com.tormeria.patient.utils.RedisUtil;
 import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 import com.google.common.collect.Lists;
@@ -73,6 +72,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -83,6 +83,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -131,7 +132,7 @@ public class ContractConfigBusiness implements IContractConfigBusiness {
     private ICouponPatientRegBusiness iCouponPatientRegBusiness;
 
     @Autowired
-    private RedisUtil redisUtil;
+    private RedisTemplate<String, Object> redisTemplate;
 
     @Autowired
     private ThreeManage threeManage;
@@ -620,16 +621,16 @@ public class ContractConfigBusiness implements IContractConfigBusiness {
             throw new BusinessException("签订合约参数错误");
         }
         // Debounce key per contract and patient. A second sign call for the same pair while the
-        // key exists is rejected before any lookup. The key is set right after the check, with
-        // expiry 5 in the units RedisUtil uses, so it is never explicitly removed and only lapses
-        // on its own.
+        // key exists is rejected before any lookup. The key is set only if absent, in one step (so
+        // of two calls arriving together only one passes), with a 5-second expiry; it is never
+        // explicitly removed and only lapses on its own.
         String cacheValue = "byh-patient-platform:cache:" + SIGN_CONTRACT_CACHE_DOUBLE_CLICK + "_" + signContractConfigVO.getContractId() + "_" + signContractConfigVO.getPatientId();
         log.info("防止多次点击签约，缓存值为：{}", cacheValue);
-        if (Objects.nonNull(redisUtil.get(cacheValue))) {
+        Boolean acquired = redisTemplate.opsForValue().setIfAbsent(cacheValue, signContractConfigVO.getContractId(), 5L, TimeUnit.SECONDS);
+        if (!Boolean.TRUE.equals(acquired)) {
             log.error("当前操作太频繁了，请稍后重试~");
             throw new BusinessException("当前操作太频繁了，请稍后重试~");
         }
-        redisUtil.set(cacheValue, signContractConfigVO.getContractId(), 5L);
 
         PatientInfoBO patientInfoBO = biPatientInfoDao.getPatientInfoById(signContractConfigVO.getPatientId());
         // The patient must exist and have status 1.
