@@ -27,11 +27,11 @@ import com.tencentcloudapi.asr.v20190614.models.CreateRecTaskResponse;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.stereotype.Service;
 import org.springframework.util.ObjectUtils;
 
@@ -42,6 +42,8 @@ public class CallRecordingBusiness implements ICallRecordingBusiness {
   public static final String URLPATH= "urlpath";
     @Autowired
     private RedisUtil redisUtil;
+    @Autowired
+    private RedisTemplate<String, Object> redisTemplate;
     @Autowired
     private BiCallRecordingDao biCallRecordingDao;
 
@@ -93,11 +95,10 @@ public class CallRecordingBusiness implements ICallRecordingBusiness {
             while (retryCount<= 3){
                 try{
                     log.info("===>录音文件转存oss:{}",wxPushBoundBo.getRecordURL());
-                    // wait until no other upload holds the shared lock
-                    while (Objects.nonNull(redisUtil.get("byh-patient-platform:upload_file_lock:"))){
+                    // wait until no other upload holds the shared lock, and take it in the same step
+                    while (!Boolean.TRUE.equals(redisTemplate.opsForValue().setIfAbsent("byh-patient-platform:upload_file_lock:","1"))){
                         Thread.sleep(500);
                     }
-                    redisUtil.set("byh-patient-platform:upload_file_lock:","1");
                     Map<String, Object> stringObjectMap = OssManageUtil.uploadArchiveByUrl(wxPushBoundBo.getRecordURL());
                     callRecordingBO.setOssUrl((String) stringObjectMap.get(URLPATH));
                     retryCount =4;
@@ -181,11 +182,10 @@ public class CallRecordingBusiness implements ICallRecordingBusiness {
             while (retryCount<= 3){
                 try{
                     log.info("===>录音文件转存oss:{}",callBackReqBo.getEntry().getRecordUrl());
-                    // wait until no other upload holds the shared lock
-                    while (Objects.nonNull(redisUtil.get("byh-patient-platform:upload_file_lock:"))){
+                    // wait until no other upload holds the shared lock, and take it in the same step
+                    while (!Boolean.TRUE.equals(redisTemplate.opsForValue().setIfAbsent("byh-patient-platform:upload_file_lock:","1"))){
                         Thread.sleep(500);
                     }
-                    redisUtil.set("byh-patient-platform:upload_file_lock:","1");
                     Map<String, Object> stringObjectMap = OssManageUtil.uploadArchiveByUrl(callBackReqBo.getEntry().getRecordUrl());
                     callRecordingBO.setOssUrl((String) stringObjectMap.get(URLPATH));
                     retryCount =4;
