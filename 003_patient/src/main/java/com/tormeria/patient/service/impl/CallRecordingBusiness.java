@@ -27,6 +27,7 @@ import com.tencentcloudapi.asr.v20190614.models.CreateRecTaskResponse;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -95,8 +96,9 @@ public class CallRecordingBusiness implements ICallRecordingBusiness {
             while (retryCount<= 3){
                 try{
                     log.info("===>录音文件转存oss:{}",wxPushBoundBo.getRecordURL());
-                    // wait until no other upload holds the shared lock, and take it in the same step
-                    while (!Boolean.TRUE.equals(redisTemplate.opsForValue().setIfAbsent("byh-patient-platform:upload_file_lock:","1"))){
+                    // wait until no other upload holds the shared lock, and take it in the same step; it lapses
+                    // after ten minutes, well past one upload, should the holder stop before freeing it
+                    while (!Boolean.TRUE.equals(redisTemplate.opsForValue().setIfAbsent("byh-patient-platform:upload_file_lock:","1",10L,TimeUnit.MINUTES))){
                         Thread.sleep(500);
                     }
                     Map<String, Object> stringObjectMap = OssManageUtil.uploadArchiveByUrl(wxPushBoundBo.getRecordURL());
@@ -182,8 +184,9 @@ public class CallRecordingBusiness implements ICallRecordingBusiness {
             while (retryCount<= 3){
                 try{
                     log.info("===>录音文件转存oss:{}",callBackReqBo.getEntry().getRecordUrl());
-                    // wait until no other upload holds the shared lock, and take it in the same step
-                    while (!Boolean.TRUE.equals(redisTemplate.opsForValue().setIfAbsent("byh-patient-platform:upload_file_lock:","1"))){
+                    // wait until no other upload holds the shared lock, and take it in the same step; it lapses
+                    // after ten minutes, well past one upload, should the holder stop before freeing it
+                    while (!Boolean.TRUE.equals(redisTemplate.opsForValue().setIfAbsent("byh-patient-platform:upload_file_lock:","1",10L,TimeUnit.MINUTES))){
                         Thread.sleep(500);
                     }
                     Map<String, Object> stringObjectMap = OssManageUtil.uploadArchiveByUrl(callBackReqBo.getEntry().getRecordUrl());
