@@ -94,6 +94,7 @@ public class CallRecordingBusiness implements ICallRecordingBusiness {
         if(!StringUtil.isEmpty(wxPushBoundBo.getRecordURL())){
             int retryCount =1;
             while (retryCount<= 3){
+                boolean locked = false;
                 try{
                     log.info("===>录音文件转存oss:{}",wxPushBoundBo.getRecordURL());
                     // wait until no other upload holds the shared lock, and take it in the same step; it lapses
@@ -101,6 +102,7 @@ public class CallRecordingBusiness implements ICallRecordingBusiness {
                     while (!Boolean.TRUE.equals(redisTemplate.opsForValue().setIfAbsent("byh-patient-platform:upload_file_lock:","1",10L,TimeUnit.MINUTES))){
                         Thread.sleep(500);
                     }
+                    locked = true;
                     Map<String, Object> stringObjectMap = OssManageUtil.uploadArchiveByUrl(wxPushBoundBo.getRecordURL());
                     callRecordingBO.setOssUrl((String) stringObjectMap.get(URLPATH));
                     retryCount =4;
@@ -110,7 +112,10 @@ public class CallRecordingBusiness implements ICallRecordingBusiness {
                     Thread.sleep(3000);
                     retryCount++;
                 } finally {
-                    redisUtil.del("byh-patient-platform:upload_file_lock:");
+                    // free the lock only if this attempt took it
+                    if (locked) {
+                        redisUtil.del("byh-patient-platform:upload_file_lock:");
+                    }
                 }
 
             }
@@ -182,6 +187,7 @@ public class CallRecordingBusiness implements ICallRecordingBusiness {
         if(StringUtil.isNotEmpty(callBackReqBo.getEntry().getRecordUrl())){
             int retryCount =1;
             while (retryCount<= 3){
+                boolean locked = false;
                 try{
                     log.info("===>录音文件转存oss:{}",callBackReqBo.getEntry().getRecordUrl());
                     // wait until no other upload holds the shared lock, and take it in the same step; it lapses
@@ -189,6 +195,7 @@ public class CallRecordingBusiness implements ICallRecordingBusiness {
                     while (!Boolean.TRUE.equals(redisTemplate.opsForValue().setIfAbsent("byh-patient-platform:upload_file_lock:","1",10L,TimeUnit.MINUTES))){
                         Thread.sleep(500);
                     }
+                    locked = true;
                     Map<String, Object> stringObjectMap = OssManageUtil.uploadArchiveByUrl(callBackReqBo.getEntry().getRecordUrl());
                     callRecordingBO.setOssUrl((String) stringObjectMap.get(URLPATH));
                     retryCount =4;
@@ -198,7 +205,10 @@ public class CallRecordingBusiness implements ICallRecordingBusiness {
                     Thread.sleep(3000);
                     retryCount++;
                 } finally {
-                    redisUtil.del("byh-patient-platform:upload_file_lock:");
+                    // free the lock only if this attempt took it
+                    if (locked) {
+                        redisUtil.del("byh-patient-platform:upload_file_lock:");
+                    }
                 }
 
             }
