@@ -26,7 +26,6 @@ import com.tormeria.patient.pojo.vo.VerifiCouponVO;
 import com.tormeria.patient.pojo.vo.page.PageVO;
 import com.tormeria.patient.service.ICouponPatientRegBusiness;
 import com.tormeria.patient.utils.DateUtils;
-import com.tormeria.patient.utils.RedisUtil;
 import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 
@@ -38,6 +37,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
@@ -46,6 +46,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
@@ -72,7 +73,7 @@ public class CouponPatientRegBusiness implements ICouponPatientRegBusiness {
     private BiPatientInfoDao biPatientInfoDao;
 
     @Autowired
-    private RedisUtil redisUtil;
+    private RedisTemplate<String, Object> redisTemplate;
 
     @Autowired
     private BiPatientStoreDao biPatientStoreDao;
@@ -137,11 +138,10 @@ public class CouponPatientRegBusiness implements ICouponPatientRegBusiness {
     public boolean useCoupon(VerifiCouponVO verifiCouponVO) {
         String cacheValue="byh-patient-platform:cache:"+USE_COUPON_CACHE_DOUBLE_CLICK+"_"+verifiCouponVO.getBatchNum()+verifiCouponVO.getCheck_code();
         log.info("防止多次点击签约，缓存值为：{}",cacheValue);
-        if (Objects.nonNull(redisUtil.get(cacheValue))){
+        if (!Boolean.TRUE.equals(redisTemplate.opsForValue().setIfAbsent(cacheValue,verifiCouponVO.getBatchNum()+verifiCouponVO.getCheck_code(),5L,TimeUnit.SECONDS))){
             log.error("当前操作太频繁了，请稍后重试~");
             throw new BusinessException("当前操作太频繁了，请稍后重试~");
         }
-        redisUtil.set(cacheValue,verifiCouponVO.getBatchNum()+verifiCouponVO.getCheck_code(),5L);
 
         CouponConfigBO couponConfigBO = biCouponConfigDao.getCouponConfigByCode(verifiCouponVO.getCouponCode());
         //判断是否为空，如果为空抛出异常，如果不为空继续往下走

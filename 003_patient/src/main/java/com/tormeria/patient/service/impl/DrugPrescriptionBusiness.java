@@ -133,6 +133,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
@@ -146,6 +147,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -255,6 +257,9 @@ public class DrugPrescriptionBusiness implements IDrugPrescriptionBusiness {
 
     @Autowired
     private RedisUtil redisUtil;
+
+    @Autowired
+    private RedisTemplate<String, Object> redisTemplate;
 
     public static final String DESC = " DESC";
 
@@ -1730,11 +1735,10 @@ public class DrugPrescriptionBusiness implements IDrugPrescriptionBusiness {
             String cacheValue = "byh-patient-platform:cache:" + SAVE_MAIN_CACHE_DOUBLE_CLICK + "_" + drugPrescriptionVO.getSalesOrder() + drugPrescriptionVO.getPresHospitalName()
                     + drugPrescriptionVO.getPresDeptName() + drugPrescriptionVO.getDepartmentId() + drugPrescriptionVO.getDoctorId();
             log.info("防止多次点击签约，缓存值为：{}", cacheValue);
-            if (Objects.nonNull(redisUtil.get(cacheValue))) {
+            if (!Boolean.TRUE.equals(redisTemplate.opsForValue().setIfAbsent(cacheValue, "1", 3L, TimeUnit.SECONDS))) {
                 log.error("当前操作太频繁了，请稍后重试~");
                 throw new BusinessException("当前操作太频繁了，请稍后重试~");
             }
-            redisUtil.set(cacheValue, "1", 3L);
 
             log.info("调用了保存处方接口，传参为:{}", JSON.toJSONString(drugPrescriptionVO));
             if (StringUtils.isEmpty(drugPrescriptionVO.getPrescriptionInputTimeString())) {
