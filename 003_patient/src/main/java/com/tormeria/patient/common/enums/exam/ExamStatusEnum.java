@@ -1,7 +1,5 @@
 package com.tormeria.patient.common.enums.exam;
 
-import com.tormeria.patient.common.enums.OrderStatusEnum;
-
 /**
  * 考试状态 枚举
  */
@@ -50,11 +48,11 @@ public enum ExamStatusEnum {
         return null;
     }
 
-    public static OrderStatusEnum getEnumByValue(Integer value) {
+    public static ExamStatusEnum getEnumByValue(Integer value) {
         if (value == null || value < 0) {
             return null;
         }
-        for (OrderStatusEnum enums : OrderStatusEnum.values()) {
+        for (ExamStatusEnum enums : ExamStatusEnum.values()) {
             if (value.equals(enums.getValue())) {
                 return enums;
             }
