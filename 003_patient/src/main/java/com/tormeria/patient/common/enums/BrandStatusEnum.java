@@ -51,11 +51,11 @@ public enum BrandStatusEnum {
         }
         return null;
     }
-    public static BaseStatusEnum getEnumByValue(Integer value) {
+    public static BrandStatusEnum getEnumByValue(Integer value) {
         if (null == value || value < 0) {
             return null;
         }
-        for (BaseStatusEnum enums : BaseStatusEnum.values()) {
+        for (BrandStatusEnum enums : BrandStatusEnum.values()) {
             if (value.equals(enums.getValue())) {
                 return enums;
             }
