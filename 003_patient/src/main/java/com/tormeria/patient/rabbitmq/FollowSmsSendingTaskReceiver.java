@@ -181,13 +181,13 @@ public class FollowSmsSendingTaskReceiver {
     private void delReduceCount(SmsRecordBO smsRecordBO, StoreFollowBO storeFollowBO, CountDownLatch countDownLatch){
         log.info("短信扣减逻辑：{}", JSON.toJSONString(smsRecordBO));
         if (SendStatusEnum.SUCCESS.getValue().equals(smsRecordBO.getSendStatus())){
-            DeductionBalanceVo deductionBalanceVo = new DeductionBalanceVo();
-            deductionBalanceVo.setPharmaceuticalId(storeFollowBO.getPharmaceuticalCompanyId());
-            deductionBalanceVo.setPackageType(PackageTypeEnum.SMS_BASE.getValue());
-            Integer smsConsumerCount = biSmsRecordDao.querySmsConsumerCount(smsRecordBO.getSmsRecordId());
-            deductionBalanceVo.setCount(smsConsumerCount);
-            deductionBalanceVo.setCreatePerson(smsRecordBO.getCreatePerson());
             try {
+                DeductionBalanceVo deductionBalanceVo = new DeductionBalanceVo();
+                deductionBalanceVo.setPharmaceuticalId(storeFollowBO.getPharmaceuticalCompanyId());
+                deductionBalanceVo.setPackageType(PackageTypeEnum.SMS_BASE.getValue());
+                Integer smsConsumerCount = biSmsRecordDao.querySmsConsumerCount(smsRecordBO.getSmsRecordId());
+                deductionBalanceVo.setCount(smsConsumerCount);
+                deductionBalanceVo.setCreatePerson(smsRecordBO.getCreatePerson());
                 Map map = payAccountService.deductionBalance(deductionBalanceVo);
                 // The first key of the returned map is taken as the order id. A null or empty map
                 // leaves smsOrderId unset.
@@ -196,8 +196,8 @@ public class FollowSmsSendingTaskReceiver {
                     smsRecordBO.setSmsOrderId(orderId);
                 }
             }catch (Exception e){
-                // A failed deduction does not stop the record update; the record is saved with its
-                // send status and no order id.
+                // A failed count lookup or deduction does not stop the record update; the record is
+                // saved with its send status and no order id.
                 log.info("短信扣减异常");
             }finally {
                 countDownLatch.countDown();

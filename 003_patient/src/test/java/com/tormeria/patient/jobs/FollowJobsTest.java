@@ -1,11 +1,14 @@
 package com.tormeria.patient.jobs;
 
 import com.alibaba.fastjson.JSONArray;
+import com.tormeria.patient.dao.BiSmsRecordDao;
 import com.tormeria.patient.pojo.bo.SmsRecordBO;
 import com.tormeria.patient.pojo.bo.VisitTasBO;
+import com.tormeria.patient.rabbitmq.FollowSmsSendingTaskReceiver;
 import com.tormeria.patient.rabbitmq.ScheduledTaskScanningTaskReceiver;
 import com.tormeria.patient.utils.RabbitMqUtils;
 
+import java.lang.reflect.Proxy;
 import java.sql.Timestamp;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -18,6 +21,8 @@ import org.springframework.amqp.core.MessagePostProcessor;
 import org.springframework.amqp.core.MessageProperties;
 import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.dao.DataAccessResourceFailureException;
+import org.springframework.test.util.AopTestUtils;
 import org.springframework.test.util.ReflectionTestUtils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -28,6 +33,8 @@ class FollowJobsTest extends JobsTestSupport {
 
     @Autowired
     private ScheduledTaskScanningTaskReceiver scanner;
+    @Autowired
+    private FollowSmsSendingTaskReceiver smsReceiver;
 
     /** A valid follow-up task of the build type and status, starting and ending the given milliseconds from now. */
     private String task(int buildType, int followStatus, long start, long end, String patient) {
@@ -71,7 +78,10 @@ class FollowJobsTest extends JobsTestSupport {
         assertEquals(3, followStatus(task));
     }
 
-    /** A due repurchase reminder of a chronic order of brand "1" goes out through the gateway and is marked sent. */
+    /**
+     * A due repurchase reminder of a chronic order of brand "1" goes out through the gateway and is marked sent, also when
+     * reading its message count fails after the send.
+     */
     @Test
     void followSms() throws Exception {
         jdbc.update("INSERT IGNORE INTO ps_pharmaceutical_company (id, pharmaceutical_company_name, app_code, status) VALUES ('1', '品牌1', 'APP1', 1)");
@@ -95,6 +105,26 @@ class FollowJobsTest extends JobsTestSupport {
         assertEquals(1, sent.size(), sent.toString());
         assertEquals("yydqtxv2", sent.getJSONObject(0).getString("templateCode"));
         assertEquals("二甲双胍缓释片", sent.getJSONObject(0).getJSONObject("params").getString("drugName"));
+
+        // a database error on the message count after the send still lets the record be saved
+        jdbc.update("INSERT INTO ps_sms_record (id, patient_id, store_id, drug_id, main_id, sms_type, business_type, send_status, sending_time)"
+                + " VALUES (?, ?, ?, ?, ?, 2, 2, 1, NOW())", "sq" + n, "sp" + n, "st" + n, "di" + n, "or" + n);
+        Object receiver = AopTestUtils.getUltimateTargetObject(smsReceiver);
+        Object dao = ReflectionTestUtils.getField(receiver, "biSmsRecordDao");
+        ReflectionTestUtils.setField(receiver, "biSmsRecordDao", Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {BiSmsRecordDao.class},
+                (proxy, method, args) -> {
+                    if ("querySmsConsumerCount".equals(method.getName())) {
+                        throw new DataAccessResourceFailureException("database down");
+                    }
+                    return method.invoke(dao, args);
+                }));
+        try {
+            record.setSmsRecordId("sq" + n);
+            RabbitMqUtils.senderFollowSmsSendingTaskRouting(rabbitTemplate, record, 0L);
+            await("record saved", 20, () -> jdbc.queryForObject("SELECT send_status FROM ps_sms_record WHERE id = ?", Integer.class, "sq" + n) == 10);
+        } finally {
+            ReflectionTestUtils.setField(receiver, "biSmsRecordDao", dao);
+        }
     }
 
     /**
