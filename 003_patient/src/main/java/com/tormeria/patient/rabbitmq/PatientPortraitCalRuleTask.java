@@ -30,10 +30,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.Executor;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -132,21 +130,20 @@ public class PatientPortraitCalRuleTask implements InitializingBean {
         JSONObject jsonObject = JSON.parseObject(result);
         Object obj = jsonObject.get("data");
         List<MemberPatientDto> memberPatientDtos = JSON.parseArray(JSON.toJSONString(obj), MemberPatientDto.class);
-        // Both tasks run on this local pool. Two submissions fit within its four core threads, so
-        // the bounded queue never rejects here. This method waits for both tasks and rethrows an
-        // exception from either of them.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(4, 5, 3000, TimeUnit.MILLISECONDS, new ArrayBlockingQueue<>(5));
+        // Both tasks run one after the other on this thread, inside the job's transaction, so a
+        // failure rolls back every insert of the run. This method rethrows an exception from
+        // either of them.
+        Executor executor = Runnable::run;
         //根据等级计算人群标签
         CompletableFuture<Void> actFuture = CompletableFuture.runAsync(() -> {
             calPatientTagByACT(PortraitSceneTypeEnum.PORTRAIT_ACT.getValue(), memberPatientDtos);
-        }, threadPoolExecutor);
+        }, executor);
         //根据核客计算人群标签
         CompletableFuture<Void> degFuture = CompletableFuture.runAsync(() -> {
             // Both tasks read the same memberPatientDtos. Neither changes it: the ACT task filters
             // into a new list of its own.
             calPatientTagByDEG(PortraitSceneTypeEnum.PORTRAIT_DEG.getValue(), memberPatientDtos);
-        }, threadPoolExecutor);
-        threadPoolExecutor.shutdown();
+        }, executor);
         CompletableFuture.allOf(actFuture, degFuture).join();
     }
 
@@ -179,8 +176,8 @@ public class PatientPortraitCalRuleTask implements InitializingBean {
         if (CollectionUtil.isNotEmpty(newPatientList)) {
             List<String> newPatientIds = newPatientList.stream().map(MemberPatientDto::getPatientId)
                     .collect(Collectors.toList());
-            // Builds a new list instead of changing the shared one, which the DEG task is reading
-            // at the same time. Removal matches on patient id, so every entry with a new patient's
+            // Builds a new list instead of changing the shared one, which the DEG task reads after
+            // this task. Removal matches on patient id, so every entry with a new patient's
             // id is dropped.
             memberPatientDtos = memberPatientDtos.stream().filter(item -> !newPatientIds.contains(item.getPatientId()))
                     .collect(Collectors.toList());
@@ -418,9 +415,9 @@ public class PatientPortraitCalRuleTask implements InitializingBean {
         // 过滤
         List<PortraitRmfDto> portraitRmfDtos = getPortraitRmfDtos(portraitRmfVo);
 
-        // The RMF tagging runs on its own local pool as a single task. The job waits for it and
-        // rethrows an exception from it.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(4, 5, 3000, TimeUnit.MILLISECONDS, new ArrayBlockingQueue<>(5));
+        // The RMF tagging runs on this thread, inside the job's transaction. The job rethrows an
+        // exception from it.
+        Executor executor = Runnable::run;
 
         //进行标签数据的创建
         CompletableFuture<Void> rmfFuture = CompletableFuture.runAsync(() -> {
@@ -428,8 +425,7 @@ public class PatientPortraitCalRuleTask implements InitializingBean {
             // the test-store filter, so in test mode the test stores are still compared against
             // the averages of the whole response.
             calTagData(recencyAvg, frequencyAvg, monetaryAvg, portraitRmfDtos);
-        }, threadPoolExecutor);
-        threadPoolExecutor.shutdown();
+        }, executor);
         rmfFuture.join();
     }
 
@@ -505,7 +501,8 @@ public class PatientPortraitCalRuleTask implements InitializingBean {
         //进行分页获取数据
         List<List<PortraitRmfDto>> partitionList = Lists.partition(portraitRmfDtos, PAGE_SIZE);
         // One insert per batch of 500. If a batch fails, for example on an unparsable number, the
-        // later batches are not processed, and batches already inserted remain.
+        // later batches are not processed, and the job's transaction rolls back the batches
+        // already inserted.
         partitionList.forEach(splitList -> {
             //进行计算
             calRmfTagData(recencyAvg, frequencyAvg, monetaryAvg, splitList);

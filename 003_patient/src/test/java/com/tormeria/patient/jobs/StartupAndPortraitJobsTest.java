@@ -21,6 +21,7 @@ import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.web.client.RestTemplate;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Default portrait rules for new stores at start, the monthly member-portrait tags, brand orgs at start. */
@@ -83,6 +84,11 @@ class StartupAndPortraitJobsTest extends JobsTestSupport {
         ReflectionTestUtils.setField(task, "storeTestId", store);
         String tags = "SELECT COUNT(*) FROM ps_portrait_statics_info WHERE store_id = ? AND scene_type = ?";
         try {
+            // without the store's rules (as for a store added since start) the run fails and keeps none of its tags
+            jdbc.update("UPDATE ps_portrait_rule_config SET status = 0 WHERE store_id = ?", store);
+            assertThrows(Exception.class, portraitTask::dealPatientPortraitCalRuleTask);
+            assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM ps_portrait_statics_info WHERE store_id = ?", Integer.class, store));
+            jdbc.update("UPDATE ps_portrait_rule_config SET status = 1 WHERE store_id = ?", store);
             portraitTask.dealPatientPortraitCalRuleTask();
             await("tags of the month", 20, () -> jdbc.queryForObject(tags, Integer.class, store, 1) == 4
                     && jdbc.queryForObject(tags, Integer.class, store, 2) == 4 && jdbc.queryForObject(tags, Integer.class, store, 3) == 2);
