@@ -158,15 +158,15 @@ public class SmsReportSuccessTask {
                     smsServiceDao.batchUpdateSmsDetail(smsSendDetailDos);
                     for (Long batchIdById : batchFailCounts.keySet()) {
                         AtomicInteger sendSuccessCount = batchSuccessCounts.get(batchIdById);
-                        AtomicInteger smsSendFailCount = batchFailCounts.get(batchIdById);
                         //查询该批次短信总数，如果批次内短信全部发送失败，则修改批次为不通过
                         Integer smsBatchSendCount = smsServiceDao.getSmsBatchSendCountById(batchIdById);
                         log.info("根据batchId更新数据：{},该批次smsBatchSendCount：{}",batchIdById,smsBatchSendCount);
 
-                        // Failures from this one report are compared with the batch total. For a
-                        // 3-message batch, 3 failures give NO_PASS, while 2 failures and 1 success
-                        // give PASS. A null total never matches.
-                        if (ObjectUtil.equals(smsSendFailCount.get(),smsBatchSendCount)){
+                        // The batch's failed messages stored so far, from this and earlier reports,
+                        // are compared with the batch total. For a 3-message batch, 3 failures give
+                        // NO_PASS, while 2 failures and 1 success give PASS. A null total never
+                        // matches.
+                        if (ObjectUtil.equals(smsServiceDao.getSmsSendCount(batchIdById, SmsSendStatusEnum.FAIL.getCode()),smsBatchSendCount)){
                             //如果发送失败的数量等于总的批次的数量则直接不通过
                             log.info("batchId:{},进入更新流程",batchIdById);
                             smsServiceDao.updateSmsBatchStatusById(batchIdById,SmsSubmitStatus.NO_PASS.getCode());

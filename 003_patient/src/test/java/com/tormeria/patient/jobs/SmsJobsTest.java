@@ -1,16 +1,19 @@
 package com.tormeria.patient.jobs;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.tormeria.patient.common.VariableSmsApiVO;
 import com.tormeria.patient.rabbitmq.SmsReportSuccessTask;
 import com.tormeria.patient.service.SmsPushService;
 import com.tormeria.patient.utils.RedisUtil;
 
+import java.lang.reflect.Proxy;
 import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -19,6 +22,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.jdbc.support.KeyHolder;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.test.util.ReflectionTestUtils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -156,6 +161,42 @@ class SmsJobsTest extends JobsTestSupport {
                 firstBatch, secondBatch) == 2);
         assertEquals(1, count("SELECT send_status FROM ps_sms_send WHERE id = ?", firstBatch));
         assertEquals(1, count("SELECT send_status FROM ps_sms_send WHERE id = ?", secondBatch));
+    }
+
+    /** A batch whose messages all fail is refused, also when their reports come in two pulls. */
+    @Test
+    void smsReportFailedInTwoPulls() throws Exception {
+        String brand = "br" + System.nanoTime();
+        String[] account = smsAccount(brand);
+        long batch = batch(brand, mobile());
+        jdbc.update("INSERT INTO ps_sms_send_detail (send_id, phone_num, content, status_code, pharmaceutical_id) VALUES (?, ?, '您好', 3, ?)",
+                batch, mobile(), brand);
+        jdbc.update("UPDATE ps_sms_send SET send_count = 2 WHERE id = ?", batch);
+        jdbc.update("UPDATE ps_sms_send_detail SET sms_id = CONCAT('f', id), status_code = 0 WHERE send_id = ?", batch);
+        List<String> unreported = jdbc.queryForList("SELECT sms_id FROM ps_sms_send_detail WHERE send_id = ?", String.class, batch);
+        Object task = AopTestUtils.getUltimateTargetObject(smsReportSuccessTask);
+        Object push = ReflectionTestUtils.getField(task, "smsPushService");
+        ReflectionTestUtils.setField(task, "smsPushService", Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {SmsPushService.class},
+                (proxy, method, args) -> {
+                    if (!"smsReport".equals(method.getName())) {
+                        return method.invoke(push, args);
+                    }
+                    if (!account[0].equals(((Map<?, ?>) args[0]).get("appkey")) || unreported.isEmpty()) {
+                        return null;
+                    }
+                    // one failed report per pull
+                    return JSON.parseObject("{\"code\":0,\"list\":[{\"smsid\":\"" + unreported.remove(0) + "\",\"receiveStatus\":\"1\","
+                            + "\"receiveCode\":\"UNDELIV\",\"reportTime\":\"" + new SimpleDateFormat(TIME).format(new Date()) + "\"}]}");
+                }));
+        try {
+            switchedOn(smsReportSuccessTask, "smsUpdateOpen", smsReportSuccessTask::updateSmsSendInfo);
+            switchedOn(smsReportSuccessTask, "smsUpdateOpen", smsReportSuccessTask::updateSmsSendInfo);
+        } finally {
+            ReflectionTestUtils.setField(task, "smsPushService", push);
+        }
+        assertTrue(unreported.isEmpty());
+        assertEquals(2, count("SELECT COUNT(*) FROM ps_sms_send_detail WHERE send_id = ? AND status_code = 2", batch));
+        assertEquals(2, count("SELECT send_status FROM ps_sms_send WHERE id = ?", batch));
     }
 
     /** An exam given a notice time sends its staff the notice, one message per phone, at that time. */
