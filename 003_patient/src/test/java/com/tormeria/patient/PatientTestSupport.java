@@ -5,16 +5,24 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
 import java.net.Socket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.util.List;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.AfterEach;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -60,6 +68,7 @@ public abstract class PatientTestSupport {
     }
 
     private static final RestTemplate HTTP = new RestTemplate();
+    private static final ProxySelector PROXIES = ProxySelector.getDefault();
 
     @Autowired
     protected MockMvc mvc;
@@ -82,6 +91,31 @@ public abstract class PatientTestSupport {
             r.setRemoteAddr("10.1.2.3");
             return r;
         };
+    }
+
+    /** The schemes (http, https) of the connections this JVM opens to the host from now until the test ends. */
+    protected static Set<String> schemesTo(String host) {
+        Set<String> schemes = ConcurrentHashMap.newKeySet();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if (host.equals(uri.getHost()) && uri.getScheme().startsWith("http")) {
+                    schemes.add(uri.getScheme());
+                }
+                return PROXIES.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                PROXIES.connectFailed(uri, address, e);
+            }
+        });
+        return schemes;
+    }
+
+    @AfterEach
+    void stopSchemes() {
+        ProxySelector.setDefault(PROXIES);
     }
 
     /** Inserts an active local account (data permission 0 = all) and returns a token the auth service minted for it. */

@@ -6,6 +6,7 @@ import com.tormeria.patient.common.config.ThreeConfig;
 
 import java.net.InetSocketAddress;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -238,10 +239,11 @@ class SmsTest extends FollowTestSupport {
         assertEquals("超管账号不存在", postJson(SMS + "/query/smsAccountDetail", "{\"accountId\":\"nope\"}").get("msg").asText());
     }
 
-    /** A brand's sub-account opened at the provider and listed; the same name twice is refused by the provider. */
+    /** A brand's sub-account opened at the provider (over https) and listed; the same name twice is refused by the provider. */
     @Test
     void brandSubAccounts() throws Exception {
         manager();
+        Set<String> schemes = schemesTo("api.guoyangyun.com");
         String username = "u" + uid().substring(0, 12);
         String open = "{\"brandId\":\"" + brand + "\",\"brandName\":\"品牌\",\"brandNo\":\"" + username + "\"}";
         assertTrue(ok(postJson(SMS + "/add/smsSubAccount", open)).asBoolean());
@@ -251,6 +253,7 @@ class SmsTest extends FollowTestSupport {
         JsonNode list = ok(postJson(SMS + "/query/smsSubAccountList", "{\"pageIndex\":1,\"pageSize\":10,\"userName\":\"" + username + "\"}")).get("list");
         assertEquals("品牌" + brand, list.get(0).get("brandName").asText(), list.toString());
         assertFalse(ok(postJson(SMS + "/add/smsSubAccount", open.replace(brand, "B" + uid()))).asBoolean());
+        assertEquals(Set.of("https"), schemes);
     }
 
     /** Failure codes imported from a workbook; the send test stores its exam notice. */

@@ -9,7 +9,7 @@ public class SmSGlobalConstant {
     public static final String DELAY_STRING = "x-delay";
 
     /** 短信通地址 */
-    public static final String HOST = "http://api.guoyangyun.com";
+    public static final String HOST = "https://api.guoyangyun.com";
 
     /** 回执状态统计 */
     public static final String SMS_REPORT = "/api/sms/smsReport.htm";

@@ -42,7 +42,7 @@ public class SmsPushServiceImpl implements SmsPushService {
     @Override
     public JSONObject smsReport(Map map) {
         Map paramMap = JSON.parseObject(JSON.toJSONString(map), Map.class);
-        String response = HttpUtils.get("http://api.guoyangyun.com", "/api/sms/smsReport.htm", paramMap);
+        String response = HttpUtils.get("https://api.guoyangyun.com", "/api/sms/smsReport.htm", paramMap);
         log.info("短信回执报告（状态报告）：{}", response);
         return JSONObject.parseObject(response);
     }
@@ -53,7 +53,7 @@ public class SmsPushServiceImpl implements SmsPushService {
         paramMap.put("username", vo.getUsername());
         paramMap.put("corp", vo.getCorp());
         paramMap.put("password", vo.getPassword());
-        String response = HttpUtils.get("http://api.guoyangyun.com", "/api/user/createAccount.htm", paramMap);
+        String response = HttpUtils.get("https://api.guoyangyun.com", "/api/user/createAccount.htm", paramMap);
         return JSONObject.parseObject(response);
     }
 
@@ -72,7 +72,7 @@ public class SmsPushServiceImpl implements SmsPushService {
     public JSONObject searchAccount(SearchAccountVO vo) {
         Map<String, String> paramMap = GlobalUtils.buildBaseParamMap();
         paramMap.put("username", vo.getUsername());
-        String response = HttpUtils.get("http://api.guoyangyun.com", "/api/user/searchAccount.htm", paramMap);
+        String response = HttpUtils.get("https://api.guoyangyun.com", "/api/user/searchAccount.htm", paramMap);
         return JSONObject.parseObject(response);
     }
 
@@ -80,14 +80,14 @@ public class SmsPushServiceImpl implements SmsPushService {
     public JSONObject logoutAccount(LogoutAccountVO vo) {
         Map<String, String> paramMap = GlobalUtils.buildBaseParamMap();
         paramMap.put("username", vo.getUsername());
-        String response = HttpUtils.get("http://api.guoyangyun.com", "/api/user/logoutAccount.htm", paramMap);
+        String response = HttpUtils.get("https://api.guoyangyun.com", "/api/user/logoutAccount.htm", paramMap);
         return JSONObject.parseObject(response);
     }
 
     @Override
     public JSONObject smsBalance(Map map) {
         Map paramMap = JSON.parseObject(JSON.toJSONString(map), Map.class);
-        String response = HttpUtils.get("http://api.guoyangyun.com", "/api/sms/smsBalance.htm", paramMap);
+        String response = HttpUtils.get("https://api.guoyangyun.com", "/api/sms/smsBalance.htm", paramMap);
         return JSONObject.parseObject(response);
     }
 

@@ -814,7 +814,7 @@ public class ISmsServiceImpl implements ISmsService {
             return false;
         }
         SmsSubAccountDo smsSubAccountDo = smsServiceDao.querySmsSubAccountInfo(conditionDto.getBrandId());
-        String requestUrl = "http://api.guoyangyun.com/api/user/searchAccount.htm";
+        String requestUrl = "https://api.guoyangyun.com/api/user/searchAccount.htm";
         Map<String, String> params = Maps.newHashMap();
         params.put("appkey", smsSubAccountDo.getAppKey());
         params.put("appsecret", smsSubAccountDo.getAppSecret());
@@ -1180,7 +1180,7 @@ public class ISmsServiceImpl implements ISmsService {
     }
 
     private boolean syncThreeSmsSubAccount(SmsSubAccountConditionDto conditionDto) {
-        String requestUrl = "http://api.guoyangyun.com/api/user/createAccount.htm";
+        String requestUrl = "https://api.guoyangyun.com/api/user/createAccount.htm";
         Map<String, String> params = GlobalUtils.buildBaseParamMap();
         params.put("username", conditionDto.getBrandNo());
         params.put("corp", conditionDto.getBrandName());
