@@ -64,7 +64,7 @@ public class SmsPushServiceImpl implements SmsPushService {
         paramMap.put("corp", vo.getCorp());
         paramMap.put("password", vo.getPassword());
         paramMap.put("status", vo.getStatus());
-        String response = HttpUtils.get("http://api.guoyangyun.com", "/api/user/updateAccount.htm", paramMap);
+        String response = HttpUtils.get("https://api.guoyangyun.com", "/api/user/updateAccount.htm", paramMap);
         return JSONObject.parseObject(response);
     }
 
