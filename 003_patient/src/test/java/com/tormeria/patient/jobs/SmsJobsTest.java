@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Supplier;
 
 import org.junit.jupiter.api.Test;
@@ -120,11 +121,15 @@ class SmsJobsTest extends JobsTestSupport {
         }
     }
 
-    /** The provider's report marks the message delivered, passes the batch and refreshes the balance; a held lock skips the run. */
+    /**
+     * The provider's report marks the message delivered, passes the batch and refreshes the balance; a held lock skips the
+     * run. The send, the report and the balance reach the provider over https.
+     */
     @Test
     void smsReportUpdate() throws Exception {
         String brand = "br" + System.nanoTime();
         String[] account = smsAccount(brand);
+        Set<String> schemes = schemesTo("api.guoyangyun.com");
         String mobile = mobile();
         long batch = batch(brand, mobile);
         push(account, batch, mobile);
@@ -140,6 +145,7 @@ class SmsJobsTest extends JobsTestSupport {
             Map<String, Object> balance = jdbc.queryForMap("SELECT present_balance, total_used FROM ps_sms_account WHERE pharmaceutical_id = ?", brand);
             assertEquals(9999, ((Number) balance.get("present_balance")).intValue(), balance.toString());
             assertEquals(1, ((Number) balance.get("total_used")).intValue());
+            assertEquals(Set.of("https"), schemes);
         } finally {
             redisUtil.del(lock);
         }

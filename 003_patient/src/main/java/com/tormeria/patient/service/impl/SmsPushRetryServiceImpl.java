@@ -47,7 +47,7 @@ public class SmsPushRetryServiceImpl implements SmsPushRetryService {
         Map<String, String> logParamMap = new HashMap<>(paramMap);
         logParamMap.remove("appsecret");
         log.info("短信发送参数：{}", logParamMap);
-        String response = HttpUtils.post("http://api.guoyangyun.com",
+        String response = HttpUtils.post("https://api.guoyangyun.com",
                 "/api/sms/variableSmsApi.htm",
                 paramMap);
         log.info("发送短信响应: {}", response);
