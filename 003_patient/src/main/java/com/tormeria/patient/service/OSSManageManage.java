@@ -46,9 +46,8 @@ public class OSSManageManage {
 
         try {
             // Strips a data-URI prefix such as "data:image/png;base64," by keeping what follows
-            // the last "64,". With no "64," present, lastIndexOf gives -1, so substring(2) drops
-            // the first two characters.
-            base64Image = base64Image.substring(base64Image.lastIndexOf("64,")+3);
+            // the last ","; plain Base64 has no "," and is kept whole.
+            base64Image = base64Image.substring(base64Image.lastIndexOf(",")+1);
         } catch (Exception e) {
             throw new BusinessException("上传图片失败",e);
         }

@@ -33,6 +33,10 @@ class FileUploadTest extends SystemTestSupport {
         JsonNode stored = ok(post("/api/file/v1/upload").contentType(MediaType.APPLICATION_JSON)
                 .content(om.writeValueAsString(Collections.singletonMap("base64String", base64))));
         assertTrue(stored.path("url").asText().startsWith("http"), stored.toString());
+        assertArrayEquals(image, new RestTemplate().getForObject(stored.path("url").asText(), byte[].class), "the image sent with a prefix");
+        JsonNode plain = ok(post("/api/file/v1/upload").contentType(MediaType.APPLICATION_JSON)
+                .content(om.writeValueAsString(Collections.singletonMap("base64String", Base64.getEncoder().encodeToString(image)))));
+        assertArrayEquals(image, new RestTemplate().getForObject(plain.path("url").asText(), byte[].class), "the image sent without a prefix");
 
         JsonNode file = ok(multipart("/api/file/v1/uploadFile").file(new MockMultipartFile("file", "a.png", "image/png", image)));
         String url = file.path("url").asText();
