@@ -4,6 +4,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.tormeria.patient.common.dto.PatientCaseInfoDTO;
 import com.tormeria.patient.server.service.OssService;
 
+import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -11,8 +12,12 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.io.ByteArrayResource;
+import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
+import org.springframework.web.multipart.MultipartHttpServletRequest;
+import org.springframework.web.multipart.commons.CommonsMultipartFile;
+import org.springframework.web.multipart.commons.CommonsMultipartResolver;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -23,6 +28,8 @@ class PatientCaseJobsTest extends JobTestSupport {
 
     @Autowired
     OssService ossService;
+    @Autowired
+    CommonsMultipartResolver multipartResolver;
 
     @Test
     void caseRecordsWithOssImages() {
@@ -109,5 +116,20 @@ class PatientCaseJobsTest extends JobTestSupport {
         });
         String ids = ok(post("/upload", form)).asText();
         assertTrue(ids.matches("\\d+"), ids);
+    }
+
+    /** A file of some MB is parsed to a temp file, not held in memory. */
+    @Test
+    void largeUploadGoesToDisk() throws Exception {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write("--b\r\nContent-Disposition: form-data; name=\"files\"; filename=\"big.bin\"\r\n\r\n".getBytes());
+        body.write(new byte[4 * 1024 * 1024]);
+        body.write("\r\n--b--\r\n".getBytes());
+        MockHttpServletRequest request = new MockHttpServletRequest("POST", "/upload");
+        request.setContentType("multipart/form-data; boundary=b");
+        request.setContent(body.toByteArray());
+        MultipartHttpServletRequest multipart = multipartResolver.resolveMultipart(request);
+        assertFalse(((CommonsMultipartFile) multipart.getFile("files")).getFileItem().isInMemory());
+        multipartResolver.cleanupMultipart(multipart);
     }
 }
