@@ -1,4 +1,4 @@
-// Stand-in for the guoyangyun SMS platform (http://api.guoyangyun.com, reached through the Host route -> /guoyangyun):
+// Stand-in for the guoyangyun SMS platform (https://api.guoyangyun.com, reached through the Host route -> /guoyangyun):
 // variable SMS sending, delivery reports, balance, and the master account's sub-accounts. Accounts are checked by
 // appkey/appsecret: the master account of standin.guoyangyun (the programs' appKey/appSecret) and the sub-accounts
 // it created. Messages, reports and balances live in memory; every message is reported delivered. The sends refused to a
