@@ -1,11 +1,12 @@
 package com.tormeria.patient.client.error;
 
+import com.tormeria.framework.common.PageResult;
 import com.tormeria.framework.common.ResultInfo;
 import com.tormeria.patient.client.PatientCaseInfoClient;
 import com.tormeria.patient.client.PatientInfoClient;
 import com.tormeria.patient.client.PatientOrderClient;
+import com.tormeria.patient.common.dto.PatientCaseInfoDTO;
 import com.tormeria.patient.common.dto.PatientInfoDTO;
-import com.tormeria.patient.common.model.PatientCaseInfoEntity;
 import com.tormeria.patient.common.model.PatientInfoEntity;
 import com.tormeria.patient.common.model.PatientOrderEntity;
 import com.tormeria.patient.common.vo.PatientCaseInfoVO;
@@ -50,11 +51,20 @@ public class PatientError implements PatientInfoClient, PatientCaseInfoClient, P
     }
 
     @Override
-    public ResultInfo updatePatientCaseInfoByIdSelective(PatientCaseInfoEntity patientCaseInfo) {
+    public ResultInfo updatePatientCaseInfoByIdSelective(PatientCaseInfoVO patientCaseInfo) {
         return null;
     }
 
     @Override
+    public ResultInfo<List<PatientCaseInfoVO>> savePatientCaseInfoList(List<PatientCaseInfoVO> patientCaseInfoList) {
+        return null;
+    }
+
+    @Override
+    public ResultInfo<List<PatientCaseInfoDTO>> getPatientCaseInfoById(List<Long> ids) {
+        return null;
+    }
+
     public ResultInfo deletePatientInfoById(Long id, Long userId) {
         return null;
     }
@@ -131,7 +141,6 @@ public class PatientError implements PatientInfoClient, PatientCaseInfoClient, P
         return null;
     }
 
-    @Override
     public ResultInfo getPatientinfoByViewId(String id) {
         return null;
     }
@@ -150,6 +159,21 @@ public class PatientError implements PatientInfoClient, PatientCaseInfoClient, P
         return null;
     }
 
+    @Override
+    public ResultInfo<Integer> deletePatientUsertByIdAndUserIdAndHosId(Long id, Long userId, Long hospitalId) {
+        return null;
+    }
+
+    @Override
+    public ResultInfo<PatientInfoDTO> getPatientinfoByViewId(String viewId, Long userId, Long hospitalId) {
+        return null;
+    }
+
+    @Override
+    public ResultInfo findPatientByOrderViewId(String viewId) {
+        return null;
+    }
+
     /**
      * The entity passed in is not echoed back: the caller receives null, so no generated id can be
      * read from the result.
@@ -159,8 +183,27 @@ public class PatientError implements PatientInfoClient, PatientCaseInfoClient, P
         return null;
     }
 
-    @Override
     public ResultInfo updateById(PatientOrderEntity patientOrder) {
+        return null;
+    }
+
+    @Override
+    public ResultInfo batchSave(List<PatientOrderEntity> patientOrderEntities) {
+        return null;
+    }
+
+    @Override
+    public ResultInfo<PageResult<PatientOrderEntity>> findPatientOrderPageByPatientId(int pageNo, int pageSize, Long patientId, String userViewId) {
+        return null;
+    }
+
+    @Override
+    public ResultInfo<Long> findCountByHospitalIdAndServiceCode(Long hospitalId, Integer serviceCode) {
+        return null;
+    }
+
+    @Override
+    public ResultInfo<PageResult<PatientOrderEntity>> findPatientOrderPageByPatientIdAndHospitalId(int pageNo, int pageSize, Long patientId, Long hospitalId) {
         return null;
     }
 }
