@@ -45,15 +45,15 @@ class PayAccountTest extends SystemTestSupport {
         return ok(get(PAY + "accountTotal").param("pharmaceuticalId", brand));
     }
 
-    /** The paid notify as the aggregator sends it, signed with pay.sign_key. */
-    private MockHttpServletRequestBuilder paidNotify(String orderSeq, String key) throws Exception {
+    /** The paid notify of the given amount as the aggregator sends it, signed with pay.sign_key. */
+    private MockHttpServletRequestBuilder paidNotify(String orderSeq, String key, String amount) throws Exception {
         PayNotifyAggregationVo notify = new PayNotifyAggregationVo();
         notify.setReturnCode("SUCCESS");
         notify.setResultCode("SUCCESS");
         notify.setPayChannel("WECHAT_PAY");
         notify.setOutTradeNo(orderSeq);
         notify.setTradeNo("T" + uid());
-        notify.setTotalAmount(new BigDecimal("10"));
+        notify.setTotalAmount(new BigDecimal(amount));
         notify.setSign(SHAUtil.createSign(SHAUtil.getKeyAndValue(notify), key));
         return post(PAY + "callback/payNotify").contentType(MediaType.APPLICATION_JSON).content(om.writeValueAsString(notify));
     }
@@ -79,8 +79,10 @@ class PayAccountTest extends SystemTestSupport {
         String orderSeq = qr.path("orderSeq").asText();
         assertTrue(qr.path("qrCode").asText().startsWith("weixin://"), qr.toString());
         assertEquals(qr.path("qrCode").asText(), ok(get(PAY + "getPayQRCodeInfo").param("orderNo", orderSeq)).path("qrCode").asText());
-        assertEquals("支付回调发生异常", call(paidNotify(orderSeq, "wrong-key")).path("msg").asText());
-        assertEquals("SUCCESS", ok(paidNotify(orderSeq, "standin-pay-sign")).asText());
+        assertEquals("支付回调发生异常", call(paidNotify(orderSeq, "wrong-key", "10")).path("msg").asText());
+        assertEquals("支付回调发生异常", call(paidNotify(orderSeq, "standin-pay-sign", "0.01")).path("msg").asText(), "another amount");
+        assertEquals(200, wallet(brand).path("smsBaseBalance").asInt());
+        assertEquals("SUCCESS", ok(paidNotify(orderSeq, "standin-pay-sign", "10")).asText());
         assertEquals(300, wallet(brand).path("smsBaseBalance").asInt());
         assertEquals(480.0, wallet(brand).path("moneyBalance").asDouble());
         assertEquals("订单不是待支付状态，不允许支付!", call(get(PAY + "getPayQRCodeInfo").param("orderNo", orderSeq)).path("msg").asText());

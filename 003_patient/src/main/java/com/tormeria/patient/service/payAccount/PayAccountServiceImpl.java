@@ -548,6 +548,9 @@ public class PayAccountServiceImpl implements PayAccountService {
             if(!Boolean.TRUE.equals(bool)){
                 throw new BusinessException("验签失败");
             }
+            if(Objects.isNull(payNotifyReqVO.getTotalAmount()) || payNotifyReqVO.getTotalAmount().compareTo(BigDecimal.valueOf(vo.getPayAmount())) != 0){
+                throw new BusinessException("支付金额与订单金额不一致");
+            }
 
             PharmaceuticalAccount pAccount = payAccountDao.accountTotal(vo.getPharmaceuticalId());
             vo.setCurrentBalance(pAccount.getMoneyBalance());
