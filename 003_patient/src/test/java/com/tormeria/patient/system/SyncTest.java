@@ -9,6 +9,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 import org.springframework.web.client.RestTemplate;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /** Platform order sync, drug price and stock sync, ERP member sync. */
@@ -48,6 +49,26 @@ class SyncTest extends SystemTestSupport {
                 "a resent order is not stored twice");
         JsonNode channel = call(sync("syncPlatformOrderInfo", json.replace("\"presChannelId\":\"6\"", "\"presChannelId\":\"9\"")));
         assertEquals("渠道错误", channel.path("msg").asText(), channel.toString());
+    }
+
+    @Test
+    void platformOrderSyncResentAfterFailure() throws Exception {
+        String code = numberedStore();
+        String twin = store(brand());
+        jdbc.update("UPDATE ps_patient_store SET store_code = ? WHERE id = ?", code, twin);
+        String order = "SO" + uid();
+        String json = "{\"data\":{\"presChannelId\":\"6\",\"presChannelName\":\"系统录入\",\"orderInfos\":[{\"presChannelOrderId\":\""
+                + order + "\",\"storeCode\":\"" + code + "\",\"createTime\":\"2024-05-20 10:00:00\",\"orderAmount\":\"12.50\","
+                + "\"payAmount\":\"12.50\",\"totalDrugAmount\":\"12.50\",\"status\":1,\"detailInfos\":[{\"drugId\":\"D" + uid()
+                + "\",\"drugName\":\"阿莫西林\",\"amount\":\"1\",\"amountUnit\":\"盒\",\"unitPrice\":\"12.50\",\"totalPrice\":\"12.50\","
+                + "\"tyFlag\":false,\"createTime\":\"2024-05-20 10:00:00\"}]}]}}";
+        // two stores share the code, so the sync fails; once the second store is given its own code the resend goes through
+        JsonNode failed = call(sync("syncPlatformOrderInfo", json));
+        assertNotEquals("1", failed.path("code").asText(), failed.toString());
+        jdbc.update("UPDATE ps_patient_store SET store_code = ? WHERE id = ?", "C" + twin.substring(1), twin);
+        assertEquals(true, ok(sync("syncPlatformOrderInfo", json)).asBoolean());
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ps_drug_order WHERE order_seq = ?", Integer.class, order),
+                "an order resent after a failed sync is stored");
     }
 
     @Test

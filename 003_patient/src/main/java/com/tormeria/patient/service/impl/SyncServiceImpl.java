@@ -68,7 +68,6 @@ import com.tormeria.patient.utils.BigDecimalUtil;
 import com.tormeria.patient.utils.DateUtils;
 import com.tormeria.patient.utils.GenSeqUtils;
 import com.tormeria.patient.utils.HttpUtils;
-import com.tormeria.patient.utils.RedisUtil;
 import com.tormeria.patient.utils.SHAUtil;
 import com.tormeria.patient.utils.StringUtil;
 import com.google.common.collect.Lists;
@@ -83,6 +82,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.apache.commons.codec.digest.DigestUtils;
@@ -94,9 +94,12 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionSynchronizationAdapter;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 import static com.tormeria.patient.utils.TransactionUtil.runAfterCommit;
 
@@ -166,12 +169,12 @@ public class SyncServiceImpl implements ISyncService {
     MLDrugInfoConfig mlDrugInfoConfig;
 
     @Autowired
-    private RedisUtil redisUtil;
+    private RedisTemplate<String, Object> redisTemplate;
 
     /**
      * Any exception rolls back every database write made here. That includes the split patients
-     * inserted straight away in addPatientSplit. The Redis marker is not rolled back, and the
-     * cache-clearing thread starts only after the commit.
+     * inserted straight away in addPatientSplit. The Redis marker is deleted when the transaction
+     * does not commit, and the cache-clearing thread starts only after the commit.
      */
     @Transactional(rollbackFor = Exception.class)
     @Override
@@ -180,14 +183,22 @@ public class SyncServiceImpl implements ISyncService {
         // The dedup key is the MD5 of the whole serialized request, so only a byte-identical
         // payload counts as a repeat. Reordering orders or fields makes a new key.
         String key = "byh-patient-platform:cache:SYNC_ORDER:" + DigestUtils.md5Hex(dataStr);
-        if (redisUtil.hasKey(key)) {
+        if (!Boolean.TRUE.equals(redisTemplate.opsForValue().setIfAbsent(key, "0", 30L, TimeUnit.SECONDS))) {
             log.error("30秒内提交重复数据");
             return true;
         }
-        // The marker is written before validation and outside the database transaction. Any
-        // payload, valid or not, makes an identical resend within 30 seconds return true without
-        // being processed.
-        redisUtil.set(key, "0", 30L);
+        // The marker is set only if absent, in one step, before validation, so of identical calls
+        // arriving together only one runs. It is deleted when the transaction does not commit, so
+        // an identical resend after a failure is processed. After a commit an identical resend
+        // within 30 seconds returns true without being processed.
+        TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
+            @Override
+            public void afterCompletion(int status) {
+                if (status != STATUS_COMMITTED) {
+                    redisTemplate.delete(key);
+                }
+            }
+        });
         log.info("hy同步订单数据:{}", dataStr);
         // 验证参数
         if (Objects.isNull(syncOrderRequestVO) || CollectionUtils.isEmpty(syncOrderRequestVO.getOrderInfos())) {
