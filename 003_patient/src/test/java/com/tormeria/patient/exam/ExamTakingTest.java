@@ -81,6 +81,25 @@ class ExamTakingTest extends ExamTestSupport {
     }
 
     @Test
+    void employeeExamListPagesPastOnePage() throws Exception {
+        newBrand();
+        Account taker = staff("店员丙");
+        String paper = paper(1, question(category("药理"), 2));
+        for (int i = 0; i < 3; i++) {
+            jdbc.update("UPDATE ps_emp_exam_info SET status = 2 WHERE exam_info_id = ?", exam(paper, 2, taker));
+        }
+        exam(paper, 2, taker); // not attended yet and still running: not in the list
+
+        JsonNode first = postJson(EXAM + "queryEmpExamList", taker.token, "{\"pageNum\":1,\"pageSize\":2,\"query\":{}}").get("data");
+        assertEquals(3, first.get("total").asInt(), first.toString());
+        assertEquals(2, first.get("pages").asInt());
+        assertEquals(2, first.get("list").size());
+        JsonNode second = postJson(EXAM + "queryEmpExamList", taker.token, "{\"pageNum\":2,\"pageSize\":2,\"query\":{}}").get("data");
+        assertEquals(3, second.get("total").asInt(), second.toString());
+        assertEquals(1, second.get("list").size());
+    }
+
+    @Test
     void unansweredQuestionsCostTheirPoints() throws Exception {
         newBrand();
         Account taker = staff("店员乙");

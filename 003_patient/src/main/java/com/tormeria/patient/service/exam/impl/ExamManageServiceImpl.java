@@ -47,6 +47,7 @@ import com.tormeria.patient.utils.RedisUtil;
 import com.tormeria.patient.utils.SnowflakeIdWorker;
 import com.tormeria.patient.utils.StringUtil;
 import com.tormeria.patient.utils.database.JdbcTemplateDao;
+import com.github.pagehelper.Page;
 import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 import com.google.common.collect.Lists;
@@ -523,7 +524,7 @@ public class ExamManageServiceImpl implements ExamManageService {
             }
         }
         PageInfo<PsEmpExamInfoVoDetail> pageInfo = new PageInfo<>(psEmpExamInfoVoDetails);
-        pageInfo.setTotal(psEmpExamInfoVoDetails.size());
+        pageInfo.setTotal(((Page<PsEmpExamInfoVoDetail>) psEmpExamInfoVoDetails).getTotal());
         return BaseResponse.success(pageInfo);
     }
 
