@@ -66,4 +66,24 @@ class PatientEduTest extends ChronicTestSupport {
         assertEquals(0, ok(postJson(API + "queryPatientEduList", clerk.token, "{\"pageIndex\":1,\"pageSize\":10,\"theme\":\"" + theme + "\"}"))
                 .get("total").asInt());
     }
+
+    @Test
+    void activityListAndExportArePagedWithoutBrandId() throws Exception {
+        String store = store();
+        Account clerk = signIn(store);
+        for (int i = 0; i < 3; i++) {
+            jdbc.update("INSERT INTO ps_patient_edu_info (create_time, pharmaceutical_id, status, theme, activity_status)"
+                    + " VALUES (NOW(), ?, 1, ?, 1)", brand(store), "讲座" + i);
+        }
+
+        JsonNode page = ok(postJson(API + "queryPatientEduList", clerk.token, "{\"pageIndex\":1,\"pageSize\":2}"));
+        assertEquals(3, page.get("total").asInt(), page.toString());
+        assertEquals(2, page.get("pages").asInt());
+        assertEquals(2, page.get("list").size());
+        byte[] export = download(post(API + "downloadPatientEduList").header("token", clerk.token)
+                .contentType(MediaType.APPLICATION_JSON).content("{\"pageIndex\":2,\"pageSize\":2}"));
+        try (Workbook workbook = WorkbookFactory.create(new ByteArrayInputStream(export))) {
+            assertEquals(1, workbook.getSheetAt(0).getLastRowNum(), "the header row and the one activity of page 2");
+        }
+    }
 }

@@ -438,11 +438,11 @@ public class IPatientEduServiceImpl implements IPatientEduService {
     }
 
     private List<PatientEduListVo> getPatientEduListVos(PatientEduListQo condition) {
-        if (ObjectUtil.isNotEmpty(condition.getPageIndex()) && ObjectUtil.isNotEmpty(condition.getPageSize())) {
-            PageHelper.startPage(condition.getPageIndex(), condition.getPageSize());
-        }
         if (StringUtils.isBlank(condition.getBrandId())) {
             condition.setBrandId(biChronicDiseaseTemplateDao.getBrandIdByUser(condition.getUserId()));
+        }
+        if (ObjectUtil.isNotEmpty(condition.getPageIndex()) && ObjectUtil.isNotEmpty(condition.getPageSize())) {
+            PageHelper.startPage(condition.getPageIndex(), condition.getPageSize());
         }
         List<PatientEduListVo> list = biPatientEduDao.queryPatientEduList(condition);
         list.forEach(vo -> vo.setActivityStatusStr(CouponMarketStatusEnum.getDesc(vo.getActivityStatus())));
