@@ -3,6 +3,7 @@ package com.tormeria.patient.follow;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.sun.net.httpserver.HttpServer;
 import com.tormeria.patient.common.config.ThreeConfig;
+import com.tormeria.patient.service.SmsPushService;
 
 import java.net.InetSocketAddress;
 import java.util.Map;
@@ -13,14 +14,18 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.jupiter.api.Test;
+import org.springframework.amqp.rabbit.connection.CachingConnectionFactory;
+import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.util.AopTestUtils;
 import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.web.client.RestTemplate;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -36,6 +41,8 @@ class SmsTest extends FollowTestSupport {
 
     @Autowired
     private ThreeConfig threeConfig;
+    @Autowired
+    private SmsPushService smsPushService;
 
     /** The brand's SMS account with the balance given. */
     private void account(int balance) {
@@ -139,6 +146,30 @@ class SmsTest extends FollowTestSupport {
         assertTrue(ok(postJson(SMS + "/add", "{\"marketingType\":1,\"smsTheme\":\"会员日" + brand + "\",\"starTime\":\"2024-05-01\","
                 + "\"endTime\":\"2024-05-31\",\"effectStoreType\":1,\"intervalDay\":7}")).asBoolean());
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ps_member_sms_marketing WHERE sms_theme = ?", Integer.class, "会员日" + brand));
+    }
+
+    /** A message the SMS queue cannot take (its broker out of reach) is answered as a failure and stored as failed, not as submitted. */
+    @Test
+    void sendWithQueueOutOfReach() throws Exception {
+        manager();
+        account(10);
+        String one = patient("孙五", "129" + String.valueOf(System.nanoTime()).substring(0, 8));
+        String body = "{\"patientIds\":[\"" + one + "\"],\"smsTemplateContent\":\"【示例药房】{姓名}您好\","
+                + "\"smsConditions\":[\"patientName\"],\"smsTheme\":\"未达" + brand + "\",\"smsConditionNames\":\"患者姓名\"}";
+        Object push = AopTestUtils.getUltimateTargetObject(smsPushService);
+        Object queue = ReflectionTestUtils.getField(push, "rabbitTemplate");
+        CachingConnectionFactory nowhere = new CachingConnectionFactory("127.0.0.1", 1);
+        ReflectionTestUtils.setField(push, "rabbitTemplate", new RabbitTemplate(nowhere));
+        JsonNode answer;
+        try {
+            answer = postJson(SMS + "/add", body);
+        } finally {
+            ReflectionTestUtils.setField(push, "rabbitTemplate", queue);
+            nowhere.destroy();
+        }
+        assertNotEquals("1", answer.path("code").asText(), answer.toString());
+        long batch = jdbc.queryForObject("SELECT id FROM ps_sms_send WHERE theme = ?", Long.class, "未达" + brand);
+        assertEquals(2, jdbc.queryForObject("SELECT status_code FROM ps_sms_send_detail WHERE send_id = ?", Integer.class, batch));
     }
 
     /** The usage counted for the members that patient conditions choose instead of ids. */

@@ -698,6 +698,18 @@ public class ISmsServiceImpl implements ISmsService {
             smsPushService.variableSmsApi(variableSmsApiVO);
         } catch (Exception e) {
             log.info("短信发送结果：{}", e);
+            //提交失败直接修改状态为失败
+            List<SmsSendDetailDo> failDetailDos = Lists.newArrayList();
+            for (String failMobile : mobile.toString().split(",")) {
+                SmsSendDetailDo failDetailDo = new SmsSendDetailDo();
+                failDetailDo.setMobile(failMobile);
+                failDetailDo.setSendStatus(SmsSendStatusEnum.FAIL.getCode());
+                failDetailDo.setSuccessFlag(BaseStatusEnum.FAIL_STATUS.getValue());
+                failDetailDo.setSmsFailFlag(BaseStatusEnum.FAIL_STATUS.getValue());
+                failDetailDos.add(failDetailDo);
+            }
+            smsServiceDao.batchUpdateSmsDetailByMobile(failDetailDos, batchId);
+            throw new BusinessException("短信发送失败");
         }
         return new Object();
     }
