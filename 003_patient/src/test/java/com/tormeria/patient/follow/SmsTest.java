@@ -186,6 +186,18 @@ class SmsTest extends FollowTestSupport {
         assertTrue(used.path("smsPushPayFlag").asBoolean());
     }
 
+    /** Sending to the members that patient conditions choose is refused for a short balance, as for ids. */
+    @Test
+    void sendToPatientConditionsShortBalance() throws Exception {
+        manager();
+        account(0);
+        String one = patient("孙六", "128" + String.valueOf(System.nanoTime()).substring(0, 8));
+        standInJson("/integrate/dev/patient", "{\"patientInfoId\":\"" + one + "\",\"storeId\":\"" + store + "\"}");
+        assertEquals("短信账户余额不足，请充值", postJson(SMS + "/add", "{\"patientConditions\":{\"storeId\":\"" + store + "\"},"
+                + "\"smsTemplateContent\":\"【示例药房】{姓名}您好\",\"smsConditions\":[\"patientName\"],\"smsTheme\":\"条件" + brand + "\","
+                + "\"smsConditionNames\":\"患者姓名\"}").get("msg").asText());
+    }
+
     /** A template without placeholders for the fields chosen is stored with each message as it was sent. */
     @Test
     void sendTemplateWithoutPlaceholders() throws Exception {

@@ -285,28 +285,26 @@ public class ISmsServiceImpl implements ISmsService {
         List<String> listPerSenId = smsCommService.getBackListPerSenId(BackListServiceTypeEnum.DUAN_XIN.getValue());
 
         if (ObjectUtil.isEmpty(smsSendConditionDto.getPatientIds())) {
-            new Thread(() -> {
-                String result = HttpRequest.post(dataIntegrateHost + "/integrate/patient/getPatientIdsByConditions")
-                        .body(JSON.toJSONString(smsSendConditionDto.getPatientConditions()))
-                        .execute().body();
-                JSONObject jsonObject = JSON.parseObject(result);
-                Object obj = jsonObject.get("data");
-                List<String> patientIdList = JSON.parseArray(JSON.toJSONString(obj), String.class);
+            String result = HttpRequest.post(dataIntegrateHost + "/integrate/patient/getPatientIdsByConditions")
+                    .body(JSON.toJSONString(smsSendConditionDto.getPatientConditions()))
+                    .execute().body();
+            JSONObject jsonObject = JSON.parseObject(result);
+            Object obj = jsonObject.get("data");
+            List<String> patientIdList = JSON.parseArray(JSON.toJSONString(obj), String.class);
 
 
-                /**
-                 * 处理患者患者前置过滤
-                 */
-                List<String> availableIds = Lists.newArrayList();
-                if (patientIdList.size() > 0) {
-                    availableIds = CollUtil.subtractToList(patientIdList, listPerSenId);
-                }
+            /**
+             * 处理患者患者前置过滤
+             */
+            List<String> availableIds = Lists.newArrayList();
+            if (patientIdList.size() > 0) {
+                availableIds = CollUtil.subtractToList(patientIdList, listPerSenId);
+            }
 
-                if (availableIds.size() > 0) {
-                    List<List<String>> splitPatientIds1 = Lists.partition(availableIds, 200);
-                    asyncSend(smsSendConditionDto, splitPatientIds1, availableIds);
-                }
-            }).start();
+            if (availableIds.size() > 0) {
+                List<List<String>> splitPatientIds1 = Lists.partition(availableIds, 200);
+                asyncSend(smsSendConditionDto, splitPatientIds1, availableIds);
+            }
         } else {
             /**
              * 处理患者患者前置过滤
