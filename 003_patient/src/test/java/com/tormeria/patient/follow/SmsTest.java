@@ -229,7 +229,7 @@ class SmsTest extends FollowTestSupport {
         assertFalse(ok(postJson(SMS + "/callback", "{\"uuid\":\"" + batch + "\",\"data\":[]}")).asBoolean());
     }
 
-    /** A recharge order made, its QR code, the paid notify, the order lists, marked done, exported. */
+    /** A recharge order made, its QR code, the paid notify (a failed or short one is refused), the order lists, marked done, exported. */
     @Test
     void rechargeOrders() throws Exception {
         manager();
@@ -239,8 +239,11 @@ class SmsTest extends FollowTestSupport {
         assertEquals(500.0, qr.get("price").asDouble());
         assertFalse(qr.get("qrCode").asText().isEmpty());
 
-        assertTrue(ok(postJson(SMS + "/callback/payNotify", "{\"outTradeNo\":\"" + order + "\",\"tradeNo\":\"420000123\",\"payTime\":\"2024-05-06 11:00:00\"}"))
-                .asBoolean());
+        String notify = "{\"outTradeNo\":\"" + order + "\",\"tradeNo\":\"420000123\",\"payTime\":\"2024-05-06 11:00:00\",\"returnCode\":\"SUCCESS\",";
+        assertFalse(ok(postJson(SMS + "/callback/payNotify", notify + "\"resultCode\":\"FAIL\",\"totalAmount\":500.0}")).asBoolean());
+        assertFalse(ok(postJson(SMS + "/callback/payNotify", notify + "\"resultCode\":\"SUCCESS\",\"totalAmount\":0.01}")).asBoolean());
+        assertEquals(1, jdbc.queryForObject("SELECT pay_status FROM ps_sms_order WHERE order_seq = ?", Integer.class, order));
+        assertTrue(ok(postJson(SMS + "/callback/payNotify", notify + "\"resultCode\":\"SUCCESS\",\"totalAmount\":500.0}")).asBoolean());
         assertEquals(2, jdbc.queryForObject("SELECT pay_status FROM ps_sms_order WHERE order_seq = ?", Integer.class, order));
         assertEquals("订单不是待支付状态，不允许支付!", call(get(SMS + "/getPayQRCodeInfo").param("orderNo", order)).get("msg").asText());
 

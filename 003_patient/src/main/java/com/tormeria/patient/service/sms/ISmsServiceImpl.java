@@ -20,6 +20,7 @@ import com.tormeria.patient.common.VariableSmsApiVO;
 import com.tormeria.patient.common.config.ThreeConfig;
 import com.tormeria.patient.common.enums.BackListServiceTypeEnum;
 import com.tormeria.patient.common.enums.BaseStatusEnum;
+import com.tormeria.patient.common.enums.PayStatusEnum;
 import com.tormeria.patient.common.enums.ReturnCodeEnum;
 import com.tormeria.patient.common.enums.payAccount.PackageTypeEnum;
 import com.tormeria.patient.dao.BiAccountInfoDao;
@@ -1033,6 +1034,11 @@ public class ISmsServiceImpl implements ISmsService {
     @Override
     public Boolean callBackPayNotifyAggregation(PayNotifyReqVO payNotifyReqVO) {
         log.info("短信支付回调接口：{}", JSON.toJSONString(payNotifyReqVO));
+        SmsPayOrderDo payOrderDo = smsServiceDao.getSmsOrderPayStatus(payNotifyReqVO.getOutTradeNo());
+        if (!PayStatusEnum.SUCCESS.getValue().equals(payNotifyReqVO.getResultCode()) || ObjectUtil.isEmpty(payOrderDo)
+                || ObjectUtil.notEqual(payNotifyReqVO.getTotalAmount(), payOrderDo.getPayAmount())) {
+            return false;
+        }
         SmsPayOrderDo smsPayOrderDo = new SmsPayOrderDo();
         smsPayOrderDo.setOrderNo(payNotifyReqVO.getOutTradeNo());
         smsPayOrderDo.setPayTime(payNotifyReqVO.getPayTime());
