@@ -148,7 +148,7 @@ class SmsTest extends FollowTestSupport {
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM ps_member_sms_marketing WHERE sms_theme = ?", Integer.class, "会员日" + brand));
     }
 
-    /** A message the SMS queue cannot take (its broker out of reach) is answered as a failure and stored as failed, not as submitted. */
+    /** A message the SMS queue cannot take (its broker out of reach), of a send or an exam notice, is answered as a failure and stored as failed, not as submitted. */
     @Test
     void sendWithQueueOutOfReach() throws Exception {
         manager();
@@ -158,11 +158,15 @@ class SmsTest extends FollowTestSupport {
                 + "\"smsConditions\":[\"patientName\"],\"smsTheme\":\"未达" + brand + "\",\"smsConditionNames\":\"患者姓名\"}";
         Object push = AopTestUtils.getUltimateTargetObject(smsPushService);
         Object queue = ReflectionTestUtils.getField(push, "rabbitTemplate");
+        jdbc.update("INSERT INTO ps_sms_account (pharmaceutical_id, app_key, app_secret, present_balance, status) VALUES ('1', 'standin-sms-appkey',"
+                + " 'standin-sms-appsecret', 100, '1') ON DUPLICATE KEY UPDATE app_key = VALUES(app_key), app_secret = VALUES(app_secret)");
         CachingConnectionFactory nowhere = new CachingConnectionFactory("127.0.0.1", 1);
         ReflectionTestUtils.setField(push, "rabbitTemplate", new RabbitTemplate(nowhere));
         JsonNode answer;
+        JsonNode exam;
         try {
             answer = postJson(SMS + "/add", body);
+            exam = call(get(SMS + "/smsSendTest"));
         } finally {
             ReflectionTestUtils.setField(push, "rabbitTemplate", queue);
             nowhere.destroy();
@@ -170,6 +174,8 @@ class SmsTest extends FollowTestSupport {
         assertNotEquals("1", answer.path("code").asText(), answer.toString());
         long batch = jdbc.queryForObject("SELECT id FROM ps_sms_send WHERE theme = ?", Long.class, "未达" + brand);
         assertEquals(2, jdbc.queryForObject("SELECT status_code FROM ps_sms_send_detail WHERE send_id = ?", Integer.class, batch));
+        assertNotEquals("1", exam.path("code").asText(), exam.toString());
+        assertEquals(2, jdbc.queryForObject("SELECT status_code FROM ps_sms_send_detail WHERE phone_num = '13000000000' ORDER BY id DESC LIMIT 1", Integer.class));
     }
 
     /** The usage counted for the members that patient conditions choose instead of ids. */

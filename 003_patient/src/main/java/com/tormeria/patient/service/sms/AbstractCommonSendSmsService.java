@@ -11,13 +11,16 @@ import com.tormeria.patient.dao.BiChronicDiseaseTemplateDao;
 import com.tormeria.patient.dao.BiPatientStoreDao;
 import com.tormeria.patient.dao.BiSmsAccountDao;
 import com.tormeria.patient.dao.SmsServiceDao;
+import com.tormeria.patient.exception.BusinessException;
 import com.tormeria.patient.pojo.bo.AccountInfoBO;
 import com.tormeria.patient.pojo.bo.PatientStoreBO;
 import com.tormeria.patient.pojo.dto.sms.SmsParamSelectAnnotation;
 import com.tormeria.patient.pojo.dto.sms.SmsPatientInfoDto;
 import com.tormeria.patient.pojo.dto.sms.SmsSendConditionDto;
+import com.tormeria.patient.pojo.dto.sms.SmsSendStatusEnum;
 import com.tormeria.patient.pojo.dto.sms.SmsSubmitStatus;
 import com.tormeria.patient.pojo.model.sms.SmsBatchSendDo;
+import com.tormeria.patient.pojo.model.sms.SmsSendDetailDo;
 import com.tormeria.patient.pojo.model.sms.SmsSubAccountDo;
 import com.tormeria.patient.service.SmsPushService;
 import com.google.common.collect.Lists;
@@ -343,8 +346,8 @@ public abstract class AbstractCommonSendSmsService<T> {
                     supplyAsync(() -> sendSmsRequest(mobile, smsContents, moblieToPatientInfoMap, telephoneToMap,
                             smsSendConditionDto, batchId), threadPoolExecutor);
             futures.add(splitCompletableFuture);
-            // Provider errors are caught in sendSmsRequest, but an exception from saveSmsSendInfo
-            // surfaces here as a CompletionException and stops the remaining chunks.
+            // An exception from saveSmsSendInfo, or a send the SMS queue refuses, surfaces here as a
+            // CompletionException and stops the remaining chunks.
             CompletableFuture.allOf(futures.toArray(new CompletableFuture[futures.size()])).join();
         } finally {
             threadPoolExecutor.shutdown();
@@ -368,7 +371,7 @@ public abstract class AbstractCommonSendSmsService<T> {
         variableSmsApiVO.setMobile(mobile.toString());
         variableSmsApiVO.setAppKey(smsSendConditionDto.getAppKey());
         variableSmsApiVO.setAppSecret(smsSendConditionDto.getAppSecret());
-        // Detail rows are saved before the request, so they exist even if the provider call fails.
+        // Detail rows are saved before the request; if the SMS queue refuses it, they are marked failed.
         // The batch id is sent as the uuid so the callback can find the batch.
         if (ObjectUtil.isNotEmpty(batchId)) {
             this.saveSmsSendInfo(moblieToPatientInfoMap, telephoneToMap, batchId, smsSendConditionDto);
@@ -379,6 +382,18 @@ public abstract class AbstractCommonSendSmsService<T> {
             smsPushService.variableSmsApi(variableSmsApiVO);
         } catch (Exception e) {
             e.printStackTrace();
+            //提交失败直接修改状态为失败
+            List<SmsSendDetailDo> failDetailDos = Lists.newArrayList();
+            for (String failMobile : mobile.toString().split(",")) {
+                SmsSendDetailDo failDetailDo = new SmsSendDetailDo();
+                failDetailDo.setMobile(failMobile);
+                failDetailDo.setSendStatus(SmsSendStatusEnum.FAIL.getCode());
+                failDetailDo.setSuccessFlag(BaseStatusEnum.FAIL_STATUS.getValue());
+                failDetailDo.setSmsFailFlag(BaseStatusEnum.FAIL_STATUS.getValue());
+                failDetailDos.add(failDetailDo);
+            }
+            smsServiceDao.batchUpdateSmsDetailByMobile(failDetailDos, batchId);
+            throw new BusinessException("短信发送失败");
         }
         // The return value is only there to satisfy supplyAsync; nobody reads it.
         return new Object();
